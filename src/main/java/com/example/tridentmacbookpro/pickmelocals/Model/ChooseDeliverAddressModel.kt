@@ -1,0 +1,21 @@
+package com.example.tridentmacbookpro.pickmelocals.model
+
+import org.json.JSONObject
+
+/**
+ * PostalCode has no default, so every caller must pass a JSONObject. Every other field falls back
+ * to an empty string or zero.
+ */
+data class ChooseDeliverAddressModel(val PostalCode: JSONObject,
+                                     val Title: String = "",
+                                     val Description: String = "",
+                                     val PlaceID: String = "",
+                                     val tag: Int = 0,
+                                     val houseNo: String = "",
+                                     val StreetAddress: String = "",
+                                     val postalcode: String = "",
+                                     val tagAddress: String = "",
+                                     val saveLng: Double = 0.0,
+                                     val saveLat: Double = 0.0,
+                                     val Country: String = "") {
+}

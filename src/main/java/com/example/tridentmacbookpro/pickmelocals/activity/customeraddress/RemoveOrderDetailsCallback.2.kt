@@ -1,0 +1,31 @@
+package com.example.tridentmacbookpro.pickmelocals.activity.customeraddress
+
+import com.example.tridentmacbookpro.pickmelocals.activity.orderdetailactivity.model.OrderDetailModel
+import com.example.tridentmacbookpro.pickmelocals.firebase.FirebaseDeleteData
+import com.example.tridentmacbookpro.pickmelocals.utils.Constant
+
+// region Remove Order Details
+
+/**
+ * Remove All the Order Details
+ */
+internal class RemoveOrderDetailsCallback(val callback: (response: String, error: String) -> Unit
+) : (List<OrderDetailModel>, Double, String) -> Unit {
+    /**
+     * One delete is started per detail, and each per-item callback gets its index and the whole
+     * list, so reporting to callback is left to those callbacks.
+     */
+    override fun invoke(orderDetails: List<OrderDetailModel>, total: Double, error: String) {
+        if (orderDetails.isNotEmpty()) {
+            orderDetails.forEachIndexed { index, orderDetail ->
+                FirebaseDeleteData.instance.deleteOrderDetails(orderDetail.documentId,
+                    RemoveOrderDetailCallback(index, orderDetails, callback))
+            }
+        } else {
+            // With no details no delete runs, so success is reported here or the caller would
+            // never hear back.
+            callback(Constant.success, "")
+        }
+    }
+}
+// endregion

@@ -1,0 +1,4 @@
+package com.example.tridentmacbookpro.pickmelocals.activity.dealofferdetailactivity.model
+
+/**Common base type for deal offer recyclerview items***/
+open class DealOfferRecyclerVwItem

@@ -1,0 +1,6 @@
+package com.example.tridentmacbookpro.pickmelocals.adapter
+
+/**
+ * Declares no members or supertype, so instances carry no state.
+ */
+class IntroScreenAdapter

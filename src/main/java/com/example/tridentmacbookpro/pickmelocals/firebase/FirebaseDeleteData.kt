@@ -1,0 +1,60 @@
+package com.example.tridentmacbookpro.pickmelocals.firebase
+
+import com.example.tridentmacbookpro.pickmelocals.utils.Constant
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * The private constructor means the only access is through instance.
+ */
+class FirebaseDeleteData private constructor(){
+
+    private lateinit var db: FirebaseFirestore
+
+    init {
+        db = FirebaseFirestore.getInstance()
+    }
+
+    companion object {
+        val instance:FirebaseDeleteData by lazy { Holder.value }
+    }
+    object Holder{
+        /**
+         * Built once, on first use of instance, through the lazy delegate.
+         */
+        val value= synchronized(FirebaseDeleteData::class.java){
+            FirebaseDeleteData()
+        }
+    }
+
+    /**
+     * Deletes the document with this id from Order_Details. The callback runs later and gets
+     * Constant.success with an empty error, or Constant.failure with the exception's message.
+     */
+    fun deleteOrderDetails(documentId : String,callback: (response:String,error:String) -> Unit) {
+        db.collection(FirebaseConstants.Order_Details)
+                .document(documentId)
+                .delete()
+                .addOnSuccessListener {
+                    callback(Constant.success,"")
+                }
+                .addOnFailureListener {
+                    callback(Constant.failure,it.localizedMessage)
+                }
+    }
+
+    // delete order
+
+    fun deleteOrder(documentId : String,callback: (response:String,error:String) -> Unit) {
+        // Removes only the Order document. Order_Details entries are not touched here.
+        db.collection(FirebaseConstants.Order)
+                .document(documentId)
+                .delete()
+                .addOnSuccessListener {
+                    callback(Constant.success,"")
+                }
+                .addOnFailureListener {
+                    callback(Constant.failure,it.localizedMessage)
+                }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.example.tridentmacbookpro.pickmelocals.firebase
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * A subclass captures the type argument for Gson; here it is Any.
+ */
+private class FirebaseGetDataConvertToken : TypeToken<Any>(){
+}

@@ -1,0 +1,8 @@
+package com.example.tridentmacbookpro.pickmelocals.firebase
+
+/**
+ * Returns the shared FirebaseGetData as a function with no arguments.
+ */
+private class FirebaseGetDataInstanceProvider : (() -> FirebaseGetData) {
+    override fun invoke(): FirebaseGetData = FirebaseGetData.Holder.value
+}

@@ -1,0 +1,16 @@
+package com.example.tridentmacbookpro.pickmelocals.fragment.cart.viewmodel
+
+import com.example.tridentmacbookpro.pickmelocals.activity.yourorders.model.OrderModel
+import com.example.tridentmacbookpro.pickmelocals.firebase.FirebaseDeleteData
+
+class OrderRemovalCallback(private val orderId: String, private val callback: (result: String, error: String) -> Unit): Function2<OrderModel, String, Unit> {
+    /**
+     * Otherwise neither deletion nor the callback happens, and err is not read.
+     */
+    override fun invoke(res: OrderModel, err: String) {
+        // Only orders still at status 1 are deleted
+        if (res.getRef_Order_Status_Id() == 1){
+            FirebaseDeleteData.getInstance().deleteOrder(orderId, OrderDeleteCallback(callback))
+        }
+    }
+}

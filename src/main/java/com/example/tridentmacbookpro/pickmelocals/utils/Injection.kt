@@ -1,0 +1,7 @@
+package com.example.tridentmacbookpro.pickmelocals.utils
+
+object Injection {
+
+    fun provideTasksRepository() {
+    }
+}

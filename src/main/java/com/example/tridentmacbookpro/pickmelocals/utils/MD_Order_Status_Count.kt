@@ -1,0 +1,16 @@
+package com.example.tridentmacbookpro.pickmelocals.utils
+
+class MD_Order_Status_Count {
+
+
+
+    /**
+     * Numbering separate from MDOrderStatusId: Delivered is 4 here but 12 there.
+     */
+    companion object {
+        var DelayedDelivery = 1
+        var DelayedPickup = 2
+        var YetToAcceptd = 3
+        var Delivered = 4
+    }
+}
