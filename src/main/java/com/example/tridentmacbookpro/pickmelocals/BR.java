@@ -65,4 +65,16 @@ public class BR {
   public static final int sortproductdetails = 27;
 
   public static final int subcategorydetails = 28;
+
+  /**
+   * Ids 29 and up are appended after the sorted names so the literal ids in the code stay valid.
+   * The variable of activity_choose_delivery_add.
+   */
+  public static final int chooseDeliveryViewModel = 29;
+
+  /**
+   * The name SettingsActivity binds its SettingsViewModel under; fragment_settings takes it as
+   * well as settingviewmodel.
+   */
+  public static final int settingsView = 30;
 }

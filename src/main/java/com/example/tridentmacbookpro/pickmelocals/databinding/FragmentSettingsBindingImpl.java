@@ -147,9 +147,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the settingviewmodel variable id. Any other id is left unset and reported by
-        // returning false.
-        if (26 == variableId) {
+        // 26 is the settingviewmodel variable id; SettingsActivity passes the same view model
+        // as settingsView. Any other id is left unset and reported by returning false.
+        if (26 == variableId || com.example.tridentmacbookpro.pickmelocals.BR.settingsView == variableId) {
             setSettingviewmodel((com.example.tridentmacbookpro.pickmelocals.fragment.settings.viewmodel.SettingsViewModel) variable);
         }
         else {
