@@ -36,6 +36,7 @@ class AlertMessage {
         var CallSupportTeam = "Would you like to call Support Team?"
         var CallDriver = "Would you like to call Driver?"
         var checkConnection = "Please check your internet connection and try again"
+        var orderPlacingFail = "We couldn't place your order, please try again"
         /**
          * This is an unfinished sentence, and its trailing space separates whatever is appended
          * after it.

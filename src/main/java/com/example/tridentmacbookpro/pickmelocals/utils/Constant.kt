@@ -122,6 +122,7 @@ class Constant {
         val OfferTypeId = "OfferTypeId"
         var success = "Success"
         var failure = "Failure"
+        var writingDataFailed = "WritingDataFailed"
         var SENDINGORDERS = "SENDING ORDERS"
         var FETCHINGPRODS = "Fetching Products"
         var CHECKINGCOUPON = "Checking coupon"

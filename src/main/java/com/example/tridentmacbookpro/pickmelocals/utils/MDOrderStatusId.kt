@@ -28,6 +28,7 @@ class MDOrderStatusId {
          var GoToStore = 19
          var Arrived = 20
          var CustomerVerified = 21
+         var pendingOp = 0
 
     }
 }
