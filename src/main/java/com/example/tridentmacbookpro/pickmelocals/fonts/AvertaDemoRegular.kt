@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.example.tridentmacbookpro.pickmelocals.utils.FontCache
 
 /**
- * A text view that sets its typeface from assets/fonts/avertaregular.ttf.
+ * A text view that sets its typeface from assets/fonts/avertademoregular.ttf.
  * A missing asset keeps the default typeface.
  */
 class AvertaDemoRegular @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
     init {
-        FontCache.getTypeface("fonts/avertaregular.ttf", context)?.let { typeface = it }
+        FontCache.getTypeface("fonts/avertademoregular.ttf", context)?.let { typeface = it }
     }
 }
