@@ -1,0 +1,9 @@
+// Stand-in for the Google Maps SDK's LatLng (com.google.android.gms.maps.model); the served maps utils read its fields.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) { this.latitude = latitude; this.longitude = longitude; }
+}

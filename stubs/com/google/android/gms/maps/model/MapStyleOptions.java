@@ -1,0 +1,24 @@
+// Stand-in for the Google Maps SDK's MapStyleOptions (com.google.android.gms.maps.model).
+package com.google.android.gms.maps.model;
+
+import android.content.Context;
+import android.content.res.Resources;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/** A map style as JSON text. */
+public final class MapStyleOptions {
+    private final String json;
+
+    public MapStyleOptions(String json) { this.json = json; }
+
+    /** Reads the style from a raw resource; a missing resource throws Resources.NotFoundException. */
+    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
+        try (InputStream in = context.getResources().openRawResource(resourceId)) {
+            return new MapStyleOptions(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
+        }
+    }
+}
