@@ -15,7 +15,8 @@ class FirebaseDeleteData private constructor(){
     }
 
     companion object {
-        val instance:FirebaseDeleteData by lazy { Holder.value }
+        @get:JvmName("instance") val instance:FirebaseDeleteData by lazy { Holder.value }
+        fun getInstance(): FirebaseDeleteData = instance
     }
     object Holder{
         /**

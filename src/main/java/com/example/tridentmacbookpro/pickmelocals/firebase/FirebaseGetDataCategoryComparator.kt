@@ -4,7 +4,7 @@ import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.Category
 
 import kotlin.comparisons.compareValues
 
-private class FirebaseGetDataCategoryComparator : Comparator<CategoryDetails> {
+internal class FirebaseGetDataCategoryComparator : Comparator<CategoryDetails> {
     /**
      * Sorts categories in ascending Category_Display_Order. A null order sorts before any value.
      */

@@ -3,6 +3,6 @@ package com.example.tridentmacbookpro.pickmelocals.firebase
 /**
  * Returns the shared FirebaseGetData as a function with no arguments.
  */
-private class FirebaseGetDataInstanceProvider : (() -> FirebaseGetData) {
+internal class FirebaseGetDataInstanceProvider : (() -> FirebaseGetData) {
     override fun invoke(): FirebaseGetData = FirebaseGetData.Holder.value
 }

@@ -465,6 +465,7 @@ class FirebasePostData private constructor() {
          * by lazy is synchronized by default, so concurrent first calls still receive the one
          * Holder.value.
          */
-        val instance: FirebasePostData by lazy { Holder.value }
+        @get:JvmName("instance") val instance: FirebasePostData by lazy { Holder.value }
+        fun getInstance(): FirebasePostData = instance
     }
 }
