@@ -2,7 +2,7 @@ package com.example.tridentmacbookpro.pickmelocals.firebase
 
 import com.example.tridentmacbookpro.pickmelocals.activity.orderdetailactivity.model.OrderDetailModel
 
-internal class FirebaseGetDataTodayOrdersCallback(private val firebaseGetData : FirebaseGetData): (response : List<OrderDetailModel>, value : Double, error : String) -> Unit {
+internal class FirebaseGetDataTodayOrdersCallback(private val firebaseGetData : FirebaseGetData): (List<OrderDetailModel>, Double, String) -> Unit {
     /**
      * Appends, so repeated calls add to the existing list. Only response is used. This throws if
      * pickMeLocals is null.
