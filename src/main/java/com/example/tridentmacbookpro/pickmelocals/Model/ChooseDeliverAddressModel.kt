@@ -7,15 +7,15 @@ import org.json.JSONObject
  * to an empty string or zero.
  */
 data class ChooseDeliverAddressModel(val PostalCode: JSONObject,
-                                     val Title: String = "",
-                                     val Description: String = "",
-                                     val PlaceID: String = "",
+                                     val title: String = "",
+                                     val description: String = "",
+                                     val placeID: String = "",
                                      val tag: Int = 0,
                                      val houseNo: String = "",
-                                     val StreetAddress: String = "",
+                                     val streetAddress: String = "",
                                      val postalcode: String = "",
                                      val tagAddress: String = "",
                                      val saveLng: Double = 0.0,
                                      val saveLat: Double = 0.0,
-                                     val Country: String = "") {
+                                     val country: String = "") {
 }

@@ -5,10 +5,10 @@ package com.example.tridentmacbookpro.pickmelocals.model
  */
 class CurrencyInfo(
  var documentId:String = "",
- var Currency_Code: String = "",
+ var currency_Code: String = "",
  var Currency_Name: String = "",
- var Currency_Symbol: String = "",
- var Stripe_Publish_Key: String = "",
- var Stripe_Secret_Key : String = ""
+ var currency_Symbol: String = "",
+ var stripe_Publish_Key: String = "",
+ var stripe_Secret_Key : String = ""
  ){
 }

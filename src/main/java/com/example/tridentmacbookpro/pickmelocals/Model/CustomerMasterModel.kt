@@ -17,7 +17,7 @@ data class CustomerMasterModel(
 
     @set:PropertyName("Ref_Customer_Signup_Method_Id")
     @get:PropertyName("Ref_Customer_Signup_Method_Id")
-    var Ref_Customer_Signup_Method_Id: ArrayList<Int>? = null,
+    var ref_Customer_Signup_Method_Id: ArrayList<Int>? = null,
 
     @set:PropertyName("Stripe_Customer_Id")
     @get:PropertyName("Stripe_Customer_Id")
@@ -39,12 +39,12 @@ data class CustomerMasterModel(
     @ServerTimestamp
     @set:PropertyName("Created_At")
     @get:PropertyName("Created_At")
-    var Created_At: Timestamp? = null,
+    var created_At: Timestamp? = null,
 
     @ServerTimestamp
     @set:PropertyName("Updated_At")
     @get:PropertyName("Updated_At")
-    var Updated_At: Timestamp? = null
+    var updated_At: Timestamp? = null
 
 
 ) {

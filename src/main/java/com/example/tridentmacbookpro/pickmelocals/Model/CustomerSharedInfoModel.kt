@@ -22,39 +22,39 @@ data class CustomerSharedInfoModel(
 
     @get:PropertyName("Ref_Customer_City_Id")
     @set:PropertyName("Ref_Customer_City_Id")
-    var Ref_Customer_City_Id: String? = "",
+    var ref_Customer_City_Id: String? = "",
 
     @get:PropertyName("Is_Notification_Enabled")
     @set:PropertyName("Is_Notification_Enabled")
-    var Is_Notification_Enabled: Boolean? = true,
+    var is_Notification_Enabled: Boolean? = true,
 
     @get:PropertyName("Referral_Code")
     @set:PropertyName("Referral_Code")
-    var Referral_Code: String? = "",
+    var referral_Code: String? = "",
 
     @get:PropertyName("Ref_Customer_Country_Code_Id")
     @set:PropertyName("Ref_Customer_Country_Code_Id")
-    var Ref_Customer_Country_Code_Id: String? = null,
+    var ref_Customer_Country_Code_Id: String? = null,
 
     @get:PropertyName("Customer_Email_Address")
     @set:PropertyName("Customer_Email_Address")
-    var Customer_Email_Address: String? = null,
+    var customer_Email_Address: String? = null,
 
     @get:PropertyName("Customer_Profile_Image")
     @set:PropertyName("Customer_Profile_Image")
-    var Customer_Profile_Image: String? = null,
+    var customer_Profile_Image: String? = null,
 
     @get:PropertyName("Customer_First_Name")
     @set:PropertyName("Customer_First_Name")
-    var Customer_First_Name: String? = null,
+    var customer_First_Name: String? = null,
 
     @get:PropertyName("Customer_Last_Name")
     @set:PropertyName("Customer_Last_Name")
-    var Customer_Last_Name: String? = null,
+    var customer_Last_Name: String? = null,
 
     @get:PropertyName("Customer_Mobile_Number")
     @set:PropertyName("Customer_Mobile_Number")
-    var Customer_Mobile_Number: Long? = null,
+    var customer_Mobile_Number: Long? = null,
 
     @get:PropertyName("Customer_Rating")
     @set:PropertyName("Customer_Rating")
@@ -62,21 +62,21 @@ data class CustomerSharedInfoModel(
 
     @get:PropertyName("Customer_Point_Value")
     @set:PropertyName("Customer_Point_Value")
-    var Customer_Point_Value: Double? = 0.0,
+    var customer_Point_Value: Double? = 0.0,
 
     @get:PropertyName("Customer_Number_Of_Trips")
     @set:PropertyName("Customer_Number_Of_Trips")
-    var Customer_Number_Of_Trips: Long? = 0,
+    var customer_Number_Of_Trips: Long? = 0,
 
     @ServerTimestamp
     @get:PropertyName("Created_At")
     @set:PropertyName("Created_At")
-    var Created_At: Timestamp? = null,
+    var created_At: Timestamp? = null,
 
     @ServerTimestamp
     @get:PropertyName("Updated_At")
     @set:PropertyName("Updated_At")
-    var Updated_At: Timestamp? = null
+    var updated_At: Timestamp? = null
 
 ): Parcelable{
     // Nullable values are stored as a presence flag followed by the value.
@@ -104,24 +104,24 @@ data class CustomerSharedInfoModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(Document_Id)
         parcel.writeString(Ref_Customer_Store_Id)
-        parcel.writeString(Ref_Customer_City_Id)
+        parcel.writeString(ref_Customer_City_Id)
         // Presence flag then value: true writes 1,1, false writes 1,0, and null writes only 0, so
         // the reader skips the second int.
-        Is_Notification_Enabled.let {
+        is_Notification_Enabled.let {
             if (it == null) parcel.writeInt(0) else {
                 parcel.writeInt(1)
                 parcel.writeInt(if (it) 1 else 0)
             }
         }
-        parcel.writeString(Referral_Code)
-        parcel.writeString(Ref_Customer_Country_Code_Id)
-        parcel.writeString(Customer_Email_Address)
-        parcel.writeString(Customer_Profile_Image)
-        parcel.writeString(Customer_First_Name)
-        parcel.writeString(Customer_Last_Name)
+        parcel.writeString(referral_Code)
+        parcel.writeString(ref_Customer_Country_Code_Id)
+        parcel.writeString(customer_Email_Address)
+        parcel.writeString(customer_Profile_Image)
+        parcel.writeString(customer_First_Name)
+        parcel.writeString(customer_Last_Name)
         // The numeric fields use the same flag scheme, and the reader must call readLong or
         // readDouble to match each write.
-        Customer_Mobile_Number.let {
+        customer_Mobile_Number.let {
             if (it == null) parcel.writeInt(0) else {
                 parcel.writeInt(1)
                 parcel.writeLong(it)
@@ -133,21 +133,21 @@ data class CustomerSharedInfoModel(
                 parcel.writeDouble(it)
             }
         }
-        Customer_Point_Value.let {
+        customer_Point_Value.let {
             if (it == null) parcel.writeInt(0) else {
                 parcel.writeInt(1)
                 parcel.writeDouble(it)
             }
         }
-        Customer_Number_Of_Trips.let {
+        customer_Number_Of_Trips.let {
             if (it == null) parcel.writeInt(0) else {
                 parcel.writeInt(1)
                 parcel.writeLong(it)
             }
         }
         // Timestamp is Parcelable. A null value is written as a marker and read back as null.
-        parcel.writeParcelable(Created_At,flags)
-        parcel.writeParcelable(Updated_At,flags)
+        parcel.writeParcelable(created_At,flags)
+        parcel.writeParcelable(updated_At,flags)
     }
 
     // Zero, because no file descriptors are written.

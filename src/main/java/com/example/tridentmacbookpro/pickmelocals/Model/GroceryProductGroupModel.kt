@@ -11,16 +11,16 @@ import com.google.firebase.firestore.PropertyName
  */
 data class GroceryProductGroupModel(
     @get:PropertyName("Product_Flavors_Image") @set:PropertyName("Product_Flavors_Image")
-    var Product_Flavors_Image: String = "",
+    var product_Flavors_Image: String = "",
 
     @get:PropertyName("Product_Flavors_Name") @set:PropertyName("Product_Flavors_Name")
-    var Product_Flavors_Name: String = "",
+    var product_Flavors_Name: String = "",
 
     @get:PropertyName("Unique_Flavor_Id") @set:PropertyName("Unique_Flavor_Id")
-    var Unique_Flavor_Id: String = "",
+    var unique_Flavor_Id: String = "",
 
     @get:PropertyName("IsSelected") @set:PropertyName("IsSelected")
-    var IsSelected: Boolean = false,
+    var isSelected: Boolean = false,
 
     ) : Parcelable {
     /**
@@ -39,10 +39,10 @@ data class GroceryProductGroupModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Product_Flavors_Image)
-        parcel.writeString(Product_Flavors_Name)
-        parcel.writeString(Unique_Flavor_Id)
-        parcel.writeInt(if (IsSelected) 1 else 0) // Write Boolean to Parcel
+        parcel.writeString(product_Flavors_Image)
+        parcel.writeString(product_Flavors_Name)
+        parcel.writeString(unique_Flavor_Id)
+        parcel.writeInt(if (isSelected) 1 else 0) // Write Boolean to Parcel
     }
 
     companion object CREATOR : Parcelable.Creator<GroceryProductGroupModel> {

@@ -16,7 +16,7 @@ data class ModifiedGroupModel(
 
     @get:PropertyName("Group_Name")
     @set:PropertyName("Group_Name")
-    var Group_Name: String = "",
+    var group_Name: String = "",
 
     @get:PropertyName("Is_Mandatory")
     @set:PropertyName("Is_Mandatory")
@@ -24,15 +24,15 @@ data class ModifiedGroupModel(
 
     @get:PropertyName("Max_Selection_Count")
     @set:PropertyName("Max_Selection_Count")
-    var Max_Selection_Count: Int = -1,
+    var max_Selection_Count: Int = -1,
 
     @get:PropertyName("Min_Selection_Count")
     @set:PropertyName("Min_Selection_Count")
-    var Min_Selection_Count: Int = -1,
+    var min_Selection_Count: Int = -1,
 
     @get:PropertyName("Product_Group")
     @set:PropertyName("Product_Group")
-    var Product_Group: ArrayList<ProductGroupModel> = ArrayList(),
+    var product_Group: ArrayList<ProductGroupModel> = ArrayList(),
 
 ) : Parcelable {
     /**
@@ -55,16 +55,16 @@ data class ModifiedGroupModel(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(Display_Group_Id)
-        parcel.writeString(Group_Name)
+        parcel.writeString(group_Name)
         parcel.writeInt(if (Is_Mandatory) 1 else 0)
-        parcel.writeInt(Max_Selection_Count)
-        parcel.writeInt(Min_Selection_Count)
+        parcel.writeInt(max_Selection_Count)
+        parcel.writeInt(min_Selection_Count)
         // The size goes first so the reader knows how many nested records to take; each must read
         // back exactly what it wrote, or every later read shifts.
-        parcel.writeInt(Product_Group.size) // Write the size of the list
+        parcel.writeInt(product_Group.size) // Write the size of the list
 
         // Write each ProductGroupModel to the parcel
-        Product_Group.forEach { productGroupModel ->
+        product_Group.forEach { productGroupModel ->
             productGroupModel.writeToParcel(parcel, flags)
         }
     }

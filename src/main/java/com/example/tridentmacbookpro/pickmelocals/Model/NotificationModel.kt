@@ -21,7 +21,7 @@ data class NotificationModel(
 
     @get:PropertyName("description")
     @set:PropertyName("description")
-    var Desription: String? = null
+    var desription: String? = null
 
 
 )

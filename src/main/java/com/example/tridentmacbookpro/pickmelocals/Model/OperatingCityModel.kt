@@ -9,7 +9,7 @@ import com.google.firebase.firestore.PropertyName
  */
 data class OperatingCityModel(
     @Exclude
-    var OperatingCityID: String = "",
+    var operatingCityID: String = "",
     @get:PropertyName("City_Short_Code") @set:PropertyName("City_Short_Code")
     var City_Short_Code: String = "",
     @get:PropertyName("City_Status") @set:PropertyName("City_Status")
@@ -19,15 +19,15 @@ data class OperatingCityModel(
     @get:PropertyName("City_Unique_Id") @set:PropertyName("City_Unique_Id")
     var City_Unique_Id: Int = -1,
     @get:PropertyName("Customer_Support_Number") @set:PropertyName("Customer_Support_Number")
-    var Customer_Support_Number: Long = -1,
+    var customer_Support_Number: Long = -1,
     @get:PropertyName("Driver_Support_Number") @set:PropertyName("Driver_Support_Number")
     var Driver_Support_Number: Long = -1,
     @get:PropertyName("Ref_Country_Code_Id") @set:PropertyName("Ref_Country_Code_Id")
-    var Ref_Country_Code_Id: String = "",
+    var ref_Country_Code_Id: String = "",
     @get:PropertyName("Ref_Currency_Id") @set:PropertyName("Ref_Currency_Id")
-    var Ref_Currency_Id: String = "",
+    var ref_Currency_Id: String = "",
     @get:PropertyName("Ref_Distance_Id") @set:PropertyName("Ref_Distance_Id")
     var Ref_Distance_Id: String = "",
     @get:PropertyName("Refund_Amount") @set:PropertyName("Refund_Amount")
-    var Refund_Amount: Double = 0.0
+    var refund_Amount: Double = 0.0
 )

@@ -17,7 +17,7 @@ data class OrderDetails(
 
         var isActive: Boolean,
 
-        var Ref_Product_Add_Limit: Int,
+        var ref_Product_Add_Limit: Int,
 
         var documentId: String,
 
@@ -107,27 +107,27 @@ data class OrderDetails(
 
         var dealProductDetails: DealModel,
 
-        var Created_At: Any = FieldValue.serverTimestamp(),
+        var created_At: Any = FieldValue.serverTimestamp(),
 
-        var Updated_At: Any = FieldValue.serverTimestamp(),
+        var updated_At: Any = FieldValue.serverTimestamp(),
 
-        var ModifierGroup: ArrayList<ModifiedGroupModel> ,
+        var modifierGroup: ArrayList<ModifiedGroupModel> ,
 
         var ProductDetails: ProductDetails = ProductDetails(),
 
         var localId:Long = 0,
 
-        var Special_Instruction:String = "",
+        var special_Instruction:String = "",
 
-        var StoreType:Int = 0,
+        var storeType:Int = 0,
 
-        var Product_Modifier_Name:String = " ",
+        var product_Modifier_Name:String = " ",
 
-        var Group_Id:String = "",
+        var group_Id:String = "",
 
-        var Group_Name:String = "",
+        var group_Name:String = "",
 
-        var Group_Selected_Index:Int = 0
+        var group_Selected_Index:Int = 0
 
 ) : Parcelable {
     // No-argument form that gives every field an empty, zero or false default. Both timestamps
@@ -250,7 +250,7 @@ data class OrderDetails(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Booleans go over as 1 or 0 ints. The reader turns any nonzero value back into true.
         parcel.writeInt(if (isActive) 1 else 0)
-        parcel.writeInt(Ref_Product_Add_Limit)
+        parcel.writeInt(ref_Product_Add_Limit)
         // Strings are non-null here, so the matching readString()!! on the reading side does not
         // throw for values written by this method.
         parcel.writeString(documentId)
@@ -299,25 +299,25 @@ data class OrderDetails(
         // writeValue records a type tag before the value. The reader's readValue uses that tag and
         // the class loader to rebuild it, then casts the result back.
         parcel.writeValue(dealProductDetails)
-        parcel.writeValue(Created_At)
-        parcel.writeValue(Updated_At)
+        parcel.writeValue(created_At)
+        parcel.writeValue(updated_At)
         // The count comes first so the reader knows how many entries follow and can size the list.
         // For an empty list, only a 0 is written.
-        parcel.writeInt(ModifierGroup.size)
+        parcel.writeInt(modifierGroup.size)
 
-        for (item in ModifierGroup) {
+        for (item in modifierGroup) {
             item.writeToParcel(parcel, flags)
         }
         // Written inline without a type tag, so the reader must call ProductDetails.CREATOR
         // directly at this same position.
         this.ProductDetails.writeToParcel(parcel, flags)
         parcel.writeLong(localId)
-        parcel.writeString(Special_Instruction)
-        parcel.writeInt(StoreType)
-        parcel.writeString(Product_Modifier_Name)
-        parcel.writeString(Group_Id)
-        parcel.writeString(Group_Name)
-        parcel.writeInt(Group_Selected_Index)
+        parcel.writeString(special_Instruction)
+        parcel.writeInt(storeType)
+        parcel.writeString(product_Modifier_Name)
+        parcel.writeString(group_Id)
+        parcel.writeString(group_Name)
+        parcel.writeInt(group_Selected_Index)
 
     }
 

@@ -8,11 +8,11 @@ import com.google.firebase.firestore.FieldValue
  */
 class Order_Status_Count_Model(
     var Status_Id: Int = 0,
-    var Status_Count: Int = 0,
-    var Ref_Order_Store_Id: String = "",
+    var status_Count: Int = 0,
+    var ref_Order_Store_Id: String = "",
     var documentId: String = "",
     var Current_EndDate_Unix_Time: Int = 0,
     var Current_StartDate_Unix_Time: Int = 0,
-    var Created_At: Any = FieldValue.serverTimestamp(),
-    var Updated_At: Any = FieldValue.serverTimestamp()
+    var created_At: Any = FieldValue.serverTimestamp(),
+    var updated_At: Any = FieldValue.serverTimestamp()
 )

@@ -11,15 +11,15 @@ import com.google.firebase.firestore.PropertyName
 data class ProductGroupModel(
     @get:PropertyName("Name")
     @set:PropertyName("Name")
-    var Name: String = "",
+    var name: String = "",
 
     @get:PropertyName("Price")
     @set:PropertyName("Price")
-    var Price: Double = 0.0,
+    var price: Double = 0.0,
 
     @get:PropertyName("IsSelected")
     @set:PropertyName("IsSelected")
-    var IsSelected: Boolean = false
+    var isSelected: Boolean = false
 
 ) : Parcelable {
     /**
@@ -32,9 +32,9 @@ data class ProductGroupModel(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Name)
-        parcel.writeDouble(Price)
-        parcel.writeInt(if(IsSelected) 1 else 0)
+        parcel.writeString(name)
+        parcel.writeDouble(price)
+        parcel.writeInt(if(isSelected) 1 else 0)
 
     }
 

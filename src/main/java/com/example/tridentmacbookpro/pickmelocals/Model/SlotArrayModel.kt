@@ -5,5 +5,5 @@ package com.example.tridentmacbookpro.pickmelocals.model
  */
 class SlotArrayModel( var Slot_End_Time: String? = null,
                       var Slot_Name: String? = null,
-                      var Slot_Start_Time: String? = null,
+                      var slot_Start_Time: String? = null,
                       var slot_Start_Time_24Hour: String? = null)

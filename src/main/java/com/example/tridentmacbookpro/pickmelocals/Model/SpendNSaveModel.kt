@@ -6,17 +6,17 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.PropertyName
 
 /**
- * Kotlin names differ from the stored field names; for example, Points_Price maps to
+ * Kotlin names differ from the stored field names; for example, points_Price maps to
  * "Used_Order_Point_Price".
  */
 data class SpendNSaveModel(
     @get:PropertyName("Used_Order_Point_Price")
     @set:PropertyName("Used_Order_Point_Price")
-    var Points_Price: Double? = 0.0,
+    var points_Price: Double? = 0.0,
 
     @get:PropertyName("Used_Order_Point_Value")
     @set:PropertyName("Used_Order_Point_Value")
-    var Points_Value: Double? = 0.0,
+    var points_Value: Double? = 0.0,
 
     @get:PropertyName("Order_Point_Value")
     @set:PropertyName("Order_Point_Value")
@@ -34,7 +34,7 @@ data class SpendNSaveModel(
 
     @get:PropertyName("Updated_At")
     @set:PropertyName("Updated_At")
-     var Updated_At:Timestamp? = null
+     var updated_At:Timestamp? = null
 ):Parcelable {
     // Each nullable number is preceded by a presence flag (0 = null).
     constructor(parcel: Parcel) : this(
@@ -51,24 +51,24 @@ data class SpendNSaveModel(
 
     /**
      * Write order must match the Parcel constructor: four flag-prefixed numbers, then the id
-     * string, isEarned as an int, then Updated_At.
+     * string, isEarned as an int, then updated_At.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
         // A 0 flag tells the reader not to read a value, so a null stays null instead of becoming
         // 0.0.
-        if (Points_Price == null) {
+        if (points_Price == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeDouble(Points_Price!!)
+            parcel.writeDouble(points_Price!!)
         }
 
-        if (Points_Value == null) {
+        if (points_Value == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeDouble(Points_Value!!)
+            parcel.writeDouble(points_Value!!)
         }
 
         if (Order_Point_Value == null) {
@@ -89,7 +89,7 @@ data class SpendNSaveModel(
         parcel.writeInt(if(isEarned)1 else 0)
         // Timestamp is Parcelable and may be null here. The reader uses readParcelable with this
         // class's loader to restore it.
-        parcel.writeParcelable(Updated_At, flags)
+        parcel.writeParcelable(updated_At, flags)
 
     }
 

@@ -5,11 +5,11 @@ package com.example.tridentmacbookpro.pickmelocals.Model
  * deserializers can use.
  */
 data class StoretimeModel(
-    var Availability_Text: String? = "",
-    var Day: String? = "",
+    var availability_Text: String? = "",
+    var day: String? = "",
     var Id: Int? = 0,
     var End_Time: Int? = 0,
-    var Start_Time: Int? = 0,
-    var Time_Text: String? = ""
+    var start_Time: Int? = 0,
+    var time_Text: String? = ""
 
 )

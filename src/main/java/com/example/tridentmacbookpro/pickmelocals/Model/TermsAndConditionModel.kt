@@ -8,7 +8,7 @@ import com.google.firebase.firestore.PropertyName
  */
 data class TermsAndConditionModel(
     @get:PropertyName("Ref_Country_Id") @set:PropertyName("Ref_Country_Id")
-    var Ref_Country_Id: String = "",
+    var ref_Country_Id: String = "",
     @get:PropertyName("Url") @set:PropertyName("Url")
-    var Url: String = ""
+    var url: String = ""
 )

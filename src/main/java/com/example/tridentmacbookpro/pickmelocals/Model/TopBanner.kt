@@ -12,23 +12,23 @@ data class TopBanner(
     @SerializedName("Offer_Id")
     var OfferId: Int? = null,
     @SerializedName("Offer_Name")
-    var OfferName: String? = null,
+    var offerName: String? = null,
     @SerializedName("Coupon_Code")
     var CouponCode: String? = null,
     @SerializedName("Coupon_Start_Date")
     var CouponStartDate: String? = null,
     @SerializedName("Offer_Description")
-    var OfferDescription: String? = null,
+    var offerDescription: String? = null,
     @SerializedName("Coupon_Id")
     var CouponId: String? = null,
     @SerializedName("Banner_Display_Order")
     var BannerDisplayOrder: Int? = null,
     @SerializedName("Offer_Banner_Image")
-    var OfferBannerImage: String? = null,
+    var offerBannerImage: String? = null,
     @SerializedName("Coupon_End_Date")
     var CouponEndDate: String? = null,
     @SerializedName("Callout_Type")
-    var CalloutType: String? = null,
+    var calloutType: String? = null,
     @SerializedName("Products")
     var Products: ArrayList<String> = ArrayList(),
     var productDetailsAry : ArrayList<ProductDetails> = ArrayList()

@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity() {
             // The option is applied only when it is longer than 3 characters, which already
             // implies non-empty. Exceptions are ignored.
             if (deliveryType != null && !deliveryType.isEmpty() && deliveryType != "" && deliveryType.length > 3) {
-                pickMeLocals!!.setDeliveryOptionType(deliveryType)
+                pickMeLocals!!.deliveryOptionType = deliveryType
             }
         }catch (e:Exception){
 
@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity() {
         if (userID.isNotEmpty()) {
             FirebaseGetData.getInstance().fetchCustomer(userID) { response, error ->
                 pickMeLocals!!.customerSharedInfor = response
-                myPreference.putString(MyPreferences.profileImage, response.getCustomer_Profile_Image()!!)
+                myPreference.putString(MyPreferences.profileImage, response.customer_Profile_Image!!)
             }
         }
         // City and country lists are cached in PickMeLocals and fetched only while empty.
@@ -469,7 +469,7 @@ class HomeActivity : BaseActivity() {
             try {
                 // The near-me list is cleared before the request, so readers see it empty until
                 // new data arrives.
-                pickMeLocals!!.setNearMeModelArray(ArrayList())
+                pickMeLocals!!.nearMeModelArray = ArrayList()
                 val url = URL(Webservices.homeDataGrocery)
                 val requestObject = JSONObject()
                 requestObject.put("storeid", pickMeLocals!!.serviceStoreID)

@@ -39,60 +39,60 @@ class PickMeLocals : Application()  {
      * This is copied from Constant once, when the object is built. Later changes go only through
      * this field.
      */
-    var DeliveryOptionType: String = Constant.DELIVERY_OPTION
-    var ProfileImage: String = String()
+    var deliveryOptionType: String = Constant.DELIVERY_OPTION
+    var profileImage: String = String()
     var Address: String? = null
-    var AppIsOnline: Boolean = false
-    var AppVersionName: String = String()
+    var appIsOnline: Boolean = false
+    var appVersionName: String = String()
     var base_url: String = String()
     var appCouponId: String = ""
     var appCouponCode: String = ""
-    var Banner_Logo: String = ""
+    var banner_Logo: String = ""
     var CURRENTDATA: String = ""
     /**
      * Money amounts in this class are Doubles. Sums such as 0.1 + 0.2 give 0.30000000000000004, so
      * totals need rounding before they are displayed or compared.
      */
     var CASH_TOTAL_AMT: Double = 0.0
-    var CashBack_amt: String = "";
-    var CashBack_fee: Double = 0.0
+    var cashBack_amt: String = "";
+    var cashBack_fee: Double = 0.0
     /**
      * -1 is the initial value, set before any fragment has been recorded.
      */
-    var CurrentFragment: Int = -1
-    var CustomerAddressStoreID: String = ""
+    var currentFragment: Int = -1
+    var customerAddressStoreID: String = ""
     var Customer_Privacy_Policy: String = ""
     var Customer_Terms_And_Conditions: String = ""
-    var DeliveryAddressTemp: String = ""
-    var DeliveryOption: Int = 1
+    var deliveryAddressTemp: String = ""
+    var deliveryOption: Int = 1
     var ISRELOADTODAY: Boolean = false
     var IS_CART_RELOAD: Boolean = false
-    var Is18AgeCate: Boolean = false
-    var IsCustomerAddressStoreUpdate: Boolean = false
-    var IsFromBackground: Boolean = false
-    var IsPaidComplete: Boolean = false
-    var IsRepeatOrder: Boolean = false
+    var is18AgeCate: Boolean = false
+    var isCustomerAddressStoreUpdate: Boolean = false
+    var isFromBackground: Boolean = false
+    var isPaidComplete: Boolean = false
+    var isRepeatOrder: Boolean = false
     /**
      * This is a String, not a Boolean. Checks must compare against the text "false" or "true", and
      * the empty string matches neither.
      */
-    var StoreAvaliable: String = "false"
-    var ServiceStoreID: String = ""
-    var StoreAddress: String = ""
-    var Is_Animation_Enabled: Boolean = false
-    var Is_Service_And_Delivery_Fee_Free: Boolean = false
-    var OrderSlotTime: Int = 0
-    var ServiceBagFees: Double = 0.0
-    var ServiceDeliveryFee: Double = 0.0
-    var ServiceFinalValue: Double = 0.0
-    var ServiceMiles: Double = 0.0
-    var ServiceMinOrderAmt: Double = 0.0
-    var ServiceType: Int = 0
-    var ServiceValue: Double = 0.0
-    var Service_And_Delivery_Fee_Free_Count: Int = 0
+    var storeAvaliable: String = "false"
+    var serviceStoreID: String = ""
+    var storeAddress: String = ""
+    var is_Animation_Enabled: Boolean = false
+    var is_Service_And_Delivery_Fee_Free: Boolean = false
+    var orderSlotTime: Int = 0
+    var serviceBagFees: Double = 0.0
+    var serviceDeliveryFee: Double = 0.0
+    var serviceFinalValue: Double = 0.0
+    var serviceMiles: Double = 0.0
+    var serviceMinOrderAmt: Double = 0.0
+    var serviceType: Int = 0
+    var serviceValue: Double = 0.0
+    var service_And_Delivery_Fee_Free_Count: Int = 0
     var SlotTime: Int = 0
-    var StoreLat: Double = 0.0
-    var StoreLng: Double = 0.0
+    var storeLat: Double = 0.0
+    var storeLng: Double = 0.0
     /**
      * This nullable model is separate from the non-null StoreMasterModel below. A null check here
      * says nothing about StoreMasterModel.
@@ -102,14 +102,14 @@ class PickMeLocals : Application()  {
     var unavilableslot: ArrayList<String> = ArrayList()
     var homePageService :String="" // this variable for hold current home page service
     var customerStoreOrderCount :Int=-1 // this variable for hold customer store order count
-    var CategorySearchKeys:String="" // this variable for hold search key
+    var categorySearchKeys:String="" // this variable for hold search key
     var productDetailsArrayBG: ArrayList<ProductDetails> =  ArrayList()
     var productDetailsArrayMix: ArrayList<ProductDetails> =  ArrayList()
     var StoreMasterModel: StoreMasterDetails =  StoreMasterDetails() // this variable for hold selected store model
     var cartStoreMasterModel: StoreMasterDetails =  StoreMasterDetails() // this variable for hold cart store model
 
-    var StoreResponseModel: StoreResponseModel =  StoreResponseModel() // this variable for hold store model details
-    var HomeAddressTag: String = ""
+    var storeResponseModel: storeResponseModel =  StoreResponseModel() // this variable for hold store model details
+    var homeAddressTag: String = ""
     var bagFee: Double = 0.0
     var chatNotifReceived: Boolean = false
     var delivryFee: Double = 0.0
@@ -182,23 +182,23 @@ class PickMeLocals : Application()  {
     var pushNotificationType: String = ""
     var pushNotificationHtmlType: String=""
     var pushNotificatioSubType: String = ""
-    var Alert_Text: String = ""
-    var Home_Welcome_Animation: String = ""
-    var Home_Logo_Animation: String = ""
-    var Home_Page_Animation: String = ""
-    var Home_Santa_Animation: String = ""
-    var Home_Welcome_Text: String = ""
-    var Redeem_Url: String = ""
-    var Home_Welcome_Text_Color: String = ""
-    var Home_Welcome_Sub_Text: String = ""
-    var LogoWelcomeBackColor: String = ""
-    var RefferalTitle: String = ""
-    var RefferalDesc: String = ""
-    var RefferalImg: String = ""
-    var Home_Logo_Animation_Speed: Double = 0.0
-    var Home_Page_Animation_Speed: Double = 0.0
-    var Home_Santa_Animation_Speed: Double = 0.0
-    var Home_Welcome_Animation_Speed: Double = 0.0
+    var alert_Text: String = ""
+    var home_Welcome_Animation: String = ""
+    var home_Logo_Animation: String = ""
+    var home_Page_Animation: String = ""
+    var home_Santa_Animation: String = ""
+    var home_Welcome_Text: String = ""
+    var redeem_Url: String = ""
+    var home_Welcome_Text_Color: String = ""
+    var home_Welcome_Sub_Text: String = ""
+    var logoWelcomeBackColor: String = ""
+    var refferalTitle: String = ""
+    var refferalDesc: String = ""
+    var refferalImg: String = ""
+    var home_Logo_Animation_Speed: Double = 0.0
+    var home_Page_Animation_Speed: Double = 0.0
+    var home_Santa_Animation_Speed: Double = 0.0
+    var home_Welcome_Animation_Speed: Double = 0.0
     var recent_app_version: String = ""
     var notificOrderId: String = ""
     var notificDisplayOrderId: String = ""
@@ -258,17 +258,17 @@ class PickMeLocals : Application()  {
         return myClipboard!!
     }
 
-    fun getStoreDetailModel(): StoreMasterDetails {
+    var storeDetailModel: StoreMasterDetails get() {
         return StoreMasterModel
+    }
+    set(cateList) {
+        StoreMasterModel = cateList
     }
 
     /**
      * getStoreDetailModel returns this same object, so field changes made through either reference
      * are visible to both.
      */
-    fun setStoreDetailModel(cateList: StoreMasterDetails) {
-        StoreMasterModel = cateList
-    }
 
     fun get18AgeCate(): ArrayList<String> {
         return age18CategoryList
@@ -277,20 +277,21 @@ class PickMeLocals : Application()  {
     fun set18AgeCate(cate18List: ArrayList<String> ) {
         age18CategoryList = cate18List
     }
-    fun getCashBlockCategory(): ArrayList<String> {
+
+    var cashBlockCategory: ArrayList<String> get() {
         return cashBlockCategoryList
     }
-
-    fun setCashBlockCategory(cashblockList: ArrayList<String> ) {
+    set(cashblockList) {
         cashBlockCategoryList = cashblockList
     }
-    fun getHomeService(): String {
+
+    var homeService: String get() {
         return homePageService
     }
-
-    fun setHomeService(cate18List: String) {
+    set(cate18List) {
         homePageService = cate18List
     }
+
     /**
      * This returns the stored list itself under the MutableList type, so adding or removing
      * through the result changes couponMasterList for every other reader.
@@ -303,29 +304,29 @@ class PickMeLocals : Application()  {
         couponMasterList= couponmasterList
     }
 
-    fun getExclude_Min_Order_Category_List(): ArrayList<String> {
+    var exclude_Min_Order_Category_List: ArrayList<String> get() {
         return excludeMinOrderCategoryList
     }
-
-    fun setExclude_Min_Order_Category_List(cateList: ArrayList<String> ) {
+    set(cateList) {
         excludeMinOrderCategoryList = cateList
     }
+
     var servicesUpdatedDuration: Double = 0.0
 
     /**
      * The value is stored as given. Nothing in this class compares it with the current time.
      */
-    fun setServicesUpdatedTime(duration: Double)
+
+    var servicesUpdatedTime: Double get()
+    {
+        return servicesUpdatedDuration
+    }
+    set(duration)
     {
         servicesUpdatedDuration = duration
     }
 
-    fun getServicesUpdatedTime(): Double
-    {
-        return servicesUpdatedDuration
-    }
-
-    fun getUnavaiableSlot(): ArrayList<String> {
+    val unavaiableSlot: ArrayList<String> get() {
         return unavilableslot
     }
 
@@ -343,41 +344,41 @@ class PickMeLocals : Application()  {
     }
 
     // categories
-    fun setCategoryArray(categoryAry: ArrayList<CategoryDetails>) {
+
+    var categoryArray: ArrayList<CategoryDetails> get() {
+        return categoriesInfoArray
+    }
+    set(categoryAry) {
         // This and the other setters keep the caller's list object rather than a copy. Later
         // changes the caller makes to that list show up here, and the reverse is also true.
         categoriesInfoArray = categoryAry
     }
 
-    fun getCategoryArray(): ArrayList<CategoryDetails> {
-        return categoriesInfoArray
-    }
-
     // sub category
-    fun setSubCategoryArray(subCategoryAry: ArrayList<SubCategoriesDetails>) {
+
+    var subCategoryArray: ArrayList<SubCategoriesDetails> get() {
+        return subCategoriesInfoArray
+    }
+    set(subCategoryAry) {
         subCategoriesInfoArray = subCategoryAry
     }
 
-    fun getSubCategoryArray(): ArrayList<SubCategoriesDetails> {
-        return subCategoriesInfoArray
-    }
-
     // currency info
-    fun setCurrencyArray(currencyInfoAry: ArrayList<CurrencyInfo>) {
+
+    var currencyArray: ArrayList<CurrencyInfo> get() {
+        return currencyInfoArray
+    }
+    set(currencyInfoAry) {
         currencyInfoArray = currencyInfoAry
     }
 
-    fun getCurrencyArray(): ArrayList<CurrencyInfo> {
-        return currencyInfoArray
-    }
-
     // out of stock info
-    fun setOutOfStockArray(currencyInfoAry: ArrayList<OutOfStockModel>) {
-        outOfStockArrayList = currencyInfoAry
-    }
 
-    fun getOutOfStockArray(): ArrayList<OutOfStockModel> {
+    var outOfStockArray: ArrayList<OutOfStockModel> get() {
         return outOfStockArrayList
+    }
+    set(currencyInfoAry) {
+        outOfStockArrayList = currencyInfoAry
     }
 
     // products
@@ -396,72 +397,72 @@ class PickMeLocals : Application()  {
         return premiumPromoProductDetailsArray
     }
     // near me models
-    fun setNearMeModelArray(nearMeModelAry: ArrayList<NearModelNew>) {
-        this.nearMeModelAry = nearMeModelAry
-    }
 
-    fun getNearMeModelArray(): ArrayList<NearModelNew> {
+    var nearMeModelArray: ArrayList<NearModelNew> get() {
         return nearMeModelAry
+    }
+    set(nearMeModelAry) {
+        this.nearMeModelAry = nearMeModelAry
     }
 
     fun setProductDetails(productDetails: ProductDetails) {
         eachProductDetails = productDetails
     }
 
-    fun getEachProducts(): ProductDetails {
+    val eachProducts: ProductDetails get() {
         return eachProductDetails
     }
 
-    fun setSpecificCategoryProd(productsAry: ArrayList<ProductDetails>) {
+
+    var specificCategoryProd: ArrayList<ProductDetails> get() {
+        return categorysProductsArray
+    }
+    set(productsAry) {
         categorysProductsArray = productsAry
     }
 
-    fun getSpecificCategoryProd(): ArrayList<ProductDetails> {
-        return categorysProductsArray
-    }
 
-    fun setOffersCategoryProd(productsAry: ArrayList<ProductDetails>) {
+    var offersCategoryProd: ArrayList<ProductDetails> get() {
+        return offersProductsArray
+    }
+    set(productsAry) {
         offersProductsArray = productsAry
     }
 
-    fun getOffersCategoryProd(): ArrayList<ProductDetails> {
-        return offersProductsArray
+
+
+    var offerDetails: OffersHeaderModel get() {
+        return eachOfferDetails
     }
-
-
-    fun setOfferDetails(offerHeadModel: OffersHeaderModel) {
+    set(offerHeadModel) {
         eachOfferDetails = offerHeadModel
     }
 
-    fun getOfferDetails(): OffersHeaderModel {
-        return eachOfferDetails
+
+
+    var categoryProdFilterAry: ArrayList<ProductDetails> get() {
+        return filterDetailsAry
     }
-
-
-    fun setCategoryProdFilterAry(productsAry: ArrayList<ProductDetails>) {
+    set(productsAry) {
         filterDetailsAry = productsAry
     }
 
-    fun getCategoryProdFilterAry(): ArrayList<ProductDetails> {
-        return filterDetailsAry
+
+
+    var exploreSubCatFilterAry: ArrayList<Explore_SubCategory> get() {
+        return filterExploreSubCatArray
     }
-
-
-    fun setExploreSubCatFilterAry(subCatAry: ArrayList<Explore_SubCategory>) {
+    set(subCatAry) {
         filterExploreSubCatArray = subCatAry
     }
 
-    fun getExploreSubCatFilterAry(): ArrayList<Explore_SubCategory> {
-        return filterExploreSubCatArray
-    }
 
 
-    fun setOrderDetails(orderDetails: OrderDetails) {
-        eachOrderDetails = orderDetails
-    }
-
-    fun getOrderDetails(): OrderDetails {
+    var orderDetails: OrderDetails get() {
         return eachOrderDetails
+    }
+    set(orderDetails) {
+        eachOrderDetails = orderDetails
     }
 
     /**
@@ -471,27 +472,27 @@ class PickMeLocals : Application()  {
         estimatedDistance = distance
     }
 
-    fun getEstimatedDis(): Double {
+    val estimatedDis: Double get() {
         return estimatedDistance
     }
 
     var slotModelAry: ArrayList<SlotModel> = ArrayList()
 
-    fun setSlotModelArray(slotModelAry: ArrayList<SlotModel>) {
+
+    var slotModelArray: ArrayList<SlotModel> get() {
+        return slotModelAry
+    }
+    set(slotModelAry) {
         this.slotModelAry = slotModelAry
     }
 
-    fun getSlotModelArray(): ArrayList<SlotModel> {
-        return slotModelAry
-    }
 
 
-    fun setCountryCodeArray(countryCodeModelAry: List<CountryCodeModel>) {
-        this.countryCodeModelAry = countryCodeModelAry
-    }
-
-    fun getCountryCodeArray(): List<CountryCodeModel> {
+    var countryCodeArray: List<CountryCodeModel> get() {
         return countryCodeModelAry
+    }
+    set(countryCodeModelAry) {
+        this.countryCodeModelAry = countryCodeModelAry
     }
 
     fun setSlotTime(time:Long) {
@@ -506,20 +507,20 @@ class PickMeLocals : Application()  {
         return selectedSlotTime
     }
 
-    fun setSortByPosition(position: Int) {
+
+    var sortByPosition: Int get() {
+        return sortByPos
+    }
+    set(position) {
         sortByPos = position
     }
 
-    fun getSortByPosition(): Int {
-        return sortByPos
-    }
 
-    fun setExploreSortByPosition(position: Int) {
-        exploreSortByPos = position
-    }
-
-    fun getExploreSortByPosition(): Int {
+    var exploreSortByPosition: Int get() {
         return exploreSortByPos
+    }
+    set(position) {
+        exploreSortByPos = position
     }
 
     fun setFilterMasterByPosition(position: Int) {
@@ -541,28 +542,28 @@ class PickMeLocals : Application()  {
     /**
      * The argument is stored as the total product price, whatever its parameter name says.
      */
-    fun setTotalProductPrice(duration: Double)
-    {
-        totalProdPrice = duration
-    }
 
-    fun getTotalProductPrice(): Double
+    var totalProductPrice: Double get()
     {
         return totalProdPrice
+    }
+    set(duration)
+    {
+        totalProdPrice = duration
     }
 
     /**
      * This stores into totalItemCount, the number of items. It does not touch subTotalPrice, which
      * has no setter in this class.
      */
-    fun setSubTotalCount(count: Int)
-    {
-        totalItemCount = count
-    }
 
-    fun getSubTotalCount(): Int
+    var subTotalCount: Int get()
     {
         return totalItemCount
+    }
+    set(count)
+    {
+        totalItemCount = count
     }
 
     fun setDeliveryFee(position: Double) {
@@ -586,7 +587,7 @@ class PickMeLocals : Application()  {
     }
     /**
      * This keeps the default of 10.0 until setMinOrderAmnt replaces it. It is a separate field
-     * from ServiceMinOrderAmt.
+     * from serviceMinOrderAmt.
      */
     var minOrdrAmnt: Double = 10.0
     var refundAmnt: Double = 0.0
@@ -611,7 +612,7 @@ class PickMeLocals : Application()  {
     var estimatedTime :String=""
 
 
-    fun getOperatingCityArray(): List<OperatingCityModel>
+    val operatingCityArray: List<OperatingCityModel> get()
     {
         return operatingcityarray
     }
@@ -621,44 +622,44 @@ class PickMeLocals : Application()  {
         operatingcityarray = operatingcitymodel
     }
 
-    fun  setExploreSubCategory(exploreSubCatAry: ArrayList<Explore_SubCategory>) {
-        exploreSubCategoryArray = exploreSubCatAry
-    }
 
-    fun getExploreSubCategory(): ArrayList<Explore_SubCategory> {
+    var exploreSubCategory: ArrayList<Explore_SubCategory> get() {
         return exploreSubCategoryArray
+    }
+    set(exploreSubCatAry) {
+        exploreSubCategoryArray = exploreSubCatAry
     }
 
     fun setCustomerSharedInfor(customerShanredInforModel: CustomerSharedInfoModel) {
         customerShanredobj = customerShanredInforModel
     }
 
-    fun getCustomerSharedInfo(): CustomerSharedInfoModel {
+    val customerSharedInfo: CustomerSharedInfoModel get() {
         return customerShanredobj
     }
 
-    fun setCustomerPriacyPolicy(privacypolicy: String) {
+
+    var customerPriacyPolicy: String get() {
+        return Customer_Privacy_Policy
+    }
+    set(privacypolicy) {
         Customer_Privacy_Policy = privacypolicy
     }
 
-    fun getCustomerPriacyPolicy(): String {
-        return Customer_Privacy_Policy
+
+    var bannerLogo: String get() {
+        return banner_Logo
+    }
+    set(bannerLogo) {
+        banner_Logo = bannerLogo
     }
 
-    fun setBannerLogo(bannerLogo: String) {
-        Banner_Logo = bannerLogo
-    }
 
-    fun getBannerLogo(): String {
-        return Banner_Logo
-    }
-
-    fun setImageBaseUrl(baseUrl: String) {
-        base_url = baseUrl
-    }
-
-    fun getImageBaseUrl(): String {
+    var imageBaseUrl: String get() {
         return base_url
+    }
+    set(baseUrl) {
+        base_url = baseUrl
     }
 
     fun setCusomerTermCondition(termsncondition: String) {
@@ -669,75 +670,75 @@ class PickMeLocals : Application()  {
         return Customer_Terms_And_Conditions
     }
 
-    fun setNetworkReachable(bool: Boolean) {
+
+    var networkReachable: Boolean get() {
+        return networkRechable
+    }
+    set(bool) {
         networkRechable = bool
     }
 
-    fun getNetworkReachable(): Boolean {
-        return networkRechable
-    }
 
-    fun setNotifReceived(bool: Boolean) {
+    var notifReceived: Boolean get() {
+        return notificationReceived
+    }
+    set(bool) {
         notificationReceived = bool
     }
 
-    fun getNotifReceived(): Boolean {
-        return notificationReceived
-    }
 
-    fun setChatNotificationReceived(bool: Boolean) {
+    var chatNotificationReceived: Boolean get() {
+        return chatNotifReceived
+    }
+    set(bool) {
         chatNotifReceived = bool
     }
 
-    fun getChatNotificationReceived(): Boolean {
-        return chatNotifReceived
-    }
 
-    fun setNotificationOrderId(orderId: String) {
+    var notificationOrderId: String get() {
+        return notificOrderId
+    }
+    set(orderId) {
         notificOrderId = orderId
     }
 
-    fun getNotificationOrderId(): String {
-        return notificOrderId
-    }
 
-    fun setNotificationDisplayOrderId(orderId: String) {
+    var notificationDisplayOrderId: String get() {
+        return notificDisplayOrderId
+    }
+    set(orderId) {
         notificDisplayOrderId = orderId
     }
 
-    fun getNotificationDisplayOrderId(): String {
-        return notificDisplayOrderId
-    }
 
-    fun setNotificationFromId(fromId: String) {
+    var notificationFromId: String get() {
+        return fromId
+    }
+    set(fromId) {
         this.fromId = fromId
     }
 
-    fun getNotificationFromId(): String {
-        return fromId
-    }
 
-    fun setNotificationToId(toId: String) {
+    var notificationToId: String get() {
+        return toId
+    }
+    set(toId) {
         this.toId = toId
     }
 
-    fun getNotificationToId(): String {
-        return toId
-    }
 
-    fun setNotificationStoreId(storeId: String) {
-        this.storeId = storeId
-    }
-
-    fun getNotificationStoreId(): String {
+    var notificationStoreId: String get() {
         return storeId
+    }
+    set(storeId) {
+        this.storeId = storeId
     }
 
     fun setNotificationCustName(cusName: String) {
         customerName = cusName
     }
 
-    fun getNotificationCusName(): String {
+    val notificationCusName: String get() {
         return customerName
     }
     // promotions
@@ -746,28 +747,28 @@ class PickMeLocals : Application()  {
         promotnArray = promotionArray
     }
 
-    fun getPromotionArray(): ArrayList<MD_Promotion>{
+    val promotionArray: ArrayList<MD_Promotion> get() {
         return promotnArray
     }
 
     // Premium Categories
     var premierCatArray: ArrayList<Premier_Category> = ArrayList()
-    fun setPremierCategory(premierCatAry: ArrayList<Premier_Category>){
-        premierCatArray = premierCatAry
-    }
 
-    fun getPremierCategory(): ArrayList<Premier_Category>{
+    var premierCategory: ArrayList<Premier_Category> get() {
         return premierCatArray
+    }
+    set(premierCatAry) {
+        premierCatArray = premierCatAry
     }
 
 
     var premierProductsArray: ArrayList<ProductDetails> = ArrayList()
-    fun setPremierProductList(premierProductListAry: ArrayList<ProductDetails>){
-        premierProductsArray = premierProductListAry
-    }
 
-    fun getPremierProductList() : ArrayList<ProductDetails>{
+    var premierProductList: ArrayList<ProductDetails> get() {
         return premierProductsArray
+    }
+    set(premierProductListAry) {
+        premierProductsArray = premierProductListAry
     }
 
 
@@ -775,20 +776,20 @@ class PickMeLocals : Application()  {
 
 
     var dealModelArray: ArrayList<DealModel> = ArrayList()
-    fun setDealModelList(dealModelAry: ArrayList<DealModel>){
+
+    var dealModelList: ArrayList<DealModel> get() {
+        return dealModelArray
+    }
+    set(dealModelAry) {
         dealModelArray = dealModelAry
     }
 
-    fun getDealModelList() : ArrayList<DealModel>{
-        return dealModelArray
-    }
 
-    fun setAppVersion(appVersion: String) {
-        recent_app_version = appVersion
-    }
-
-    fun getAppVersion(): String {
+    var appVersion: String get() {
         return recent_app_version
+    }
+    set(appVersion) {
+        recent_app_version = appVersion
     }
 
     var is_App_Update_Available: Boolean = false
@@ -797,16 +798,16 @@ class PickMeLocals : Application()  {
         is_App_Update_Available = appUpdate
     }
 
-    fun getAppUpdateAvailable(): Boolean {
+    val appUpdateAvailable: Boolean get() {
         return is_App_Update_Available
     }
 
-    fun setDealModl(dealModel: DealModel) {
-        this.dealModel = dealModel
-    }
 
-    fun getDealModl(): DealModel {
+    var dealModl: DealModel get() {
         return dealModel
+    }
+    set(dealModel) {
+        this.dealModel = dealModel
     }
 
     /**

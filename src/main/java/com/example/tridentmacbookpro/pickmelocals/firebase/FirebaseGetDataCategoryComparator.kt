@@ -9,5 +9,5 @@ internal class FirebaseGetDataCategoryComparator : Comparator<CategoryDetails> {
      * Sorts categories in ascending Category_Display_Order. A null order sorts before any value.
      */
     override fun compare(p0: CategoryDetails, p1: CategoryDetails): Int =
-            compareValues(p0.Category_Display_Order, p1.Category_Display_Order)
+            compareValues(p0.category_Display_Order, p1.category_Display_Order)
 }

@@ -123,29 +123,29 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val item = PickMeLocals.getInstance();
         // Set for every push. The chat branch resets it to false.
-        item.setNotifReceived(true);
+        item.notifReceived = true;
         if (type != null) {
             if (type.length > 0) {
 
-                item.setPushNotificationType(type);
+                item.pushNotificationType = type;
 
                 // A missing or blank subtype is stored as "", so the value from an earlier push is
                 // not carried over.
                 if (subType != null) {
                     if (subType.length > 0) {
-                        item.setPushNotificatioSubType(subType.trim());
+                        item.pushNotificatioSubType = subType.trim();
                     } else {
-                        item.setPushNotificatioSubType("");
+                        item.pushNotificatioSubType = "";
                     }
                 } else {
-                    item.setPushNotificatioSubType("");
+                    item.pushNotificatioSubType = "";
                 }
 
                 // Only a non-empty body is passed on. For a blank or missing one the setter is not
                 // called.
                 if (html != null) {
                     if (html.length > 0) {
-                        item.setPushNotificationHtmlType(html.trim());
+                        item.pushNotificationHtmlType = html.trim();
                         Log.d("html", html);
                     }
                 }
@@ -159,9 +159,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     if (type.equals(Constant.notfiChat, true)) {
 
-                        item.setNotifReceived(false);
+                        item.notifReceived = false;
 
-                        if (item.getAppIsOnline()) {
+                        if (item.appIsOnline) {
                             intent = Intent(this, IntroActivity::class.java);
                         } else {
                             intent = Intent(this, IntroActivity::class.java);
@@ -182,17 +182,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         intent.putExtra(Constant.notifibundle, bundle);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                        item.setChatNotificationReceived(true);
+                        item.chatNotificationReceived = true;
                         // A chat push must carry Order_Id, From_Id, To_Id, Ref_Store_Id and
                         // Ref_Display_Order_Id. Any missing key throws here.
-                        item.setNotificationOrderId(orderId!!);
-                        item.setNotificationFromId(fromId!!);
-                        item.setNotificationToId(toId!!);
-                        item.setNotificationStoreId(refstoreId!!);
-                        item.setNotificationDisplayOrderId(refdisplyId!!);
+                        item.notificationOrderId = orderId!!;
+                        item.notificationFromId = fromId!!;
+                        item.notificationToId = toId!!;
+                        item.notificationStoreId = refstoreId!!;
+                        item.notificationDisplayOrderId = refdisplyId!!;
 
                     } else {
-                        if (item.getAppIsOnline()) {
+                        if (item.appIsOnline) {
                             intent = Intent(this, IntroActivity::class.java);
                         } else {
                             intent = Intent(this, IntroActivity::class.java);
@@ -205,23 +205,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     // Both outcomes open IntroActivity. The type only changes what is recorded on
                     // item.
-                    if (item.getAppIsOnline()) {
+                    if (item.appIsOnline) {
                         intent = Intent(this, IntroActivity::class.java);
                     } else {
                         intent = Intent(this, IntroActivity::class.java);
                     }
-                    item.setNotifReceived(true);
+                    item.notifReceived = true;
                     if (Constant.notfiOrder.equals(type, true)) {
-                        item.setNotification(true);
+                        item.notification = true;
                         if (orderId != null) {
-                            item.setNotificOrderId(orderId);
+                            item.notificOrderId = orderId;
                         }
                     }
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
 
             } else {
-                if (item.getAppIsOnline()) {
+                if (item.appIsOnline) {
                     intent = Intent(this, IntroActivity::class.java);
                 } else {
                     intent = Intent(this, IntroActivity::class.java);
@@ -229,7 +229,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }
         } else {
-            if (item.getAppIsOnline()) {
+            if (item.appIsOnline) {
                 intent = Intent(this, IntroActivity::class.java);
             } else {
                 intent = Intent(this, IntroActivity::class.java);

@@ -5,10 +5,10 @@ class AlertActions {
         /**
          * These labels are vars, so any caller can reassign them for the whole app.
          */
-        var ClearCart = "Clear Cart"
-        var Okay = "Okay"
-        var Cancel = "Cancel"
-        var Yes = "Yes"
-        var No = "No"
+        var clearCart = "Clear Cart"
+        var okay = "Okay"
+        var cancel = "Cancel"
+        var yes = "Yes"
+        var no = "No"
     }
 }

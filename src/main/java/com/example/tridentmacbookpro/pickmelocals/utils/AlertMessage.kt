@@ -29,12 +29,12 @@ class AlertMessage {
         var clearSpecificCart = "Are you sure you want to clear the product?"
         var clearDealOffer = "Are you sure you want to clear the deal offer?"
         var deliverySlot = "Please select the delivery slot"
-        var SelectCard = "Please select the card"
+        var selectCard = "Please select the card"
         var storeOffline = "The store is offline now. Unfortunately, you couldn't proceed further"
         var couponSuccess = "Your couopon has been placed successfully"
         var clearCoupon = "Are you sure you want to clear the coupon?"
-        var CallSupportTeam = "Would you like to call Support Team?"
-        var CallDriver = "Would you like to call Driver?"
+        var callSupportTeam = "Would you like to call Support Team?"
+        var callDriver = "Would you like to call Driver?"
         var checkConnection = "Please check your internet connection and try again"
         var orderPlacingFail = "We couldn't place your order, please try again"
         /**
@@ -48,7 +48,7 @@ class AlertMessage {
         val WaitingForPickup="Your order is now ready and waiting for our driver to pickup from the store."
         val OrderPicked="Your order has been picked up by our driver from the store."
         val GoToCustomer="Driver is on the way to to deliver your order."
-        val Arrived="Your driver has arrived at your location."
+        val arrived="Your driver has arrived at your location."
         var orderChangeLocAlert="Clear Cart Items"
         /**
          * The delivery start time is fixed in this text, so a change of hours needs this string
@@ -60,14 +60,14 @@ class AlertMessage {
         var YourOrder_LoginNeed = "You need to login to view your orders"
         var Profile_LoginNeed = "You need to login to view profile details"
         var Chat_LoginNeed = "You need to login to view chat"
-        var Wallet_LoginNeed = "You need to login to view your wallet"
-        var SpendNSave_LoginNeed = "You need to login to view your Spend N Save"
-        var ReferFriends = "You need to login to refer your friends"
-        var Help_LoginNeed = "You need to login to contact our support team"
+        var wallet_LoginNeed = "You need to login to view your wallet"
+        var spendNSave_LoginNeed = "You need to login to view your Spend N Save"
+        var referFriends = "You need to login to refer your friends"
+        var help_LoginNeed = "You need to login to contact our support team"
         /**
          * Unlike minItemAlert there is no trailing space, so anything appended needs its own
          * separator.
          */
-        val Please_Select = "Please Select atleast"
+        val please_Select = "Please Select atleast"
     }
 }

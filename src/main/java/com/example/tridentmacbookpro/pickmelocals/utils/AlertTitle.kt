@@ -5,7 +5,7 @@ package com.example.tridentmacbookpro.pickmelocals.utils
  */
 class AlertTitle {
     companion object {
-        var AppName = "Shopezy"
+        var appName = "Shopezy"
         var Success = "Success"
         var Error = "Error"
     }

@@ -24,14 +24,14 @@ class Constant {
          */
         val ISpercentage = 0;
         val ISvalue = 1;
-        val Delivery_Preferences = 1;
-        val Delivery_Preferences_PICKUP = 2;
+        val delivery_Preferences = 1;
+        val delivery_Preferences_PICKUP = 2;
         val DELIVERY_OPTION = "Delivery"
         val DELIVERY_PICKUP = "Pickup"
         val NUMBER = "Number"
         val FNAME = "fname"
         val LNAME = "lname"
-        val URI = "uri"
+        val uRI = "uri"
         val URL = "url"
 
         /**
@@ -44,7 +44,7 @@ class Constant {
         val inactiveMsg = "Your account has been blocked due to suspicious activity. Please conduct our customer support +44 1234567890 for assistance."  //Inactive Customer
 
         //Notifications releated Keys
-        val Title = "Title";         val Type = "Type";           val Order_Id_Notifi = "Order_Id_Notifi";      val SubType = "SubType"
+        val title = "Title";         val Type = "Type";           val Order_Id_Notifi = "Order_Id_Notifi";      val SubType = "SubType"
         val HTMLCode = "HTMLCode";   val From_Id = "From_Id";     val To_Id = "To_Id";                          val Ref_Display_Order_Id = "Ref_Display_Order_Id"
         val ImageNotifi = "ImageNotifi";                          var isOccurePushNotifi = "IsOccurePushNotifi";var isOccureChatNotifi = "IsOccureChatNotifi"
         val notifibundle = "NOTBUN";   val PaymentTransactionCard = 7; val PaymentTransactionCash = 6
@@ -54,7 +54,7 @@ class Constant {
          */
         val CASH = 2;   val CARD = 1
 
-        val NotfiCommon = "Common";   val Notfiproduct = "Product";  val NotfiCart = "Cart";  val NotfiOrder = "order";val NotfiChat = "Chat"
+        val notfiCommon = "Common";   val Notfiproduct = "Product";  val NotfiCart = "Cart";  val NotfiOrder = "order";val NotfiChat = "Chat"
 
         //Showing Occasions
         val MEET_AT_DOOR = 1;   val MEET_OUTSIDE = 2; val LEAVE_AT_DOOR = 3
@@ -97,29 +97,29 @@ class Constant {
         val AllProducts = "AllProducts"
         /// identifer Category Condition For Coming From ...
         var currentActivity = "Current Activity"
-        var ClassIdentifier = "ClassIdentifier"
-        var Ishome = "ishome"
-        var IshomeHourAvaile = "IshomeHourAvaile"
-        var NearMefragment = "NearMefragment"
+        var classIdentifier = "ClassIdentifier"
+        var ishome = "ishome"
+        var ishomeHourAvaile = "IshomeHourAvaile"
+        var nearMefragment = "NearMefragment"
         /**
          * Same string as cartFragment, so comparing by value cannot tell these two keys apart.
          */
-        var Cartfragment = "Cart Fragment"
-        var AddProductDetail = "AddProductDetail"
-        var POProductDetail = "POProductDetail"
-        var HomeDetailActivty = "HomeDetailActivty"
-        var ExploreDetailActivity = "ExploreDetailActivity"
-        var ProductCellId = "ProductCellId"
-        var OffersHeaderCellId = "OffersHeaderCellId"
-        var OfferDetailActivity = "Offer Detail Activity"
-        var NetworkReachability = "NetworkReachability"
+        var cartfragment = "Cart Fragment"
+        var addProductDetail = "AddProductDetail"
+        var pOProductDetail = "POProductDetail"
+        var homeDetailActivty = "HomeDetailActivty"
+        var exploreDetailActivity = "ExploreDetailActivity"
+        var productCellId = "ProductCellId"
+        var offersHeaderCellId = "OffersHeaderCellId"
+        var offerDetailActivity = "Offer Detail Activity"
+        var networkReachability = "NetworkReachability"
         var cartCount = "CartCount"
         var cartTempCount = "CartTempCount"
         var exploreCategory = "ExploreCategory"
         val category_ID = "CATEID"
         val category_NAME = "CATENAME"
         var premieumTitle = "PremieumTitle"
-        val OfferTypeId = "OfferTypeId"
+        val offerTypeId = "OfferTypeId"
         var success = "Success"
         var failure = "Failure"
         var writingDataFailed = "WritingDataFailed"
@@ -130,29 +130,29 @@ class Constant {
         val recent_delivery = "Recent Delivery"
         val recent_searches = "Recent Searches"
         val results = "Result"
-        val Saved = "Saved"
+        val saved = "Saved"
         var okay = "Okay"
         var cancel = "Cancel"
-        var Pay = "Pay"
-        var PaymentDone = "PaymentDone"
-        var RefreshListener = "RefreshListener"
-        var NavigateHome = "NavigateHome"
-        var Repeate = "Repeate"
-        var DeliverySlotSelected = "DeliverySlotSelected"
-        var NoCards = "NoCards"
-        var CardsAvailable = "CardsAvailable"
-        var StoreClosed = "StoreClosed"
-        var OutOfStock = "OutOfStock"
-        var HomeRef = "HomeRef"
-        var StoreMaster = "StoreMaster"
-        var OrderStatus = "OrderStatus"
-        var OrderCompleted = "OrderCompleted"
+        var pay = "Pay"
+        var paymentDone = "PaymentDone"
+        var refreshListener = "RefreshListener"
+        var navigateHome = "NavigateHome"
+        var repeate = "Repeate"
+        var deliverySlotSelected = "DeliverySlotSelected"
+        var noCards = "NoCards"
+        var cardsAvailable = "CardsAvailable"
+        var storeClosed = "StoreClosed"
+        var outOfStock = "OutOfStock"
+        var homeRef = "HomeRef"
+        var storeMaster = "StoreMaster"
+        var orderStatus = "OrderStatus"
+        var orderCompleted = "OrderCompleted"
 
         val OPEN = "OPEN";  val CLOSE = "CLOSE";   val CLOSEED = "CLOSEED"
 
         //Referesh Observer
-        val DataRefresh = "ProductRef"
-        val CategroyRefresh = "CategoryRef"
+        val dataRefresh = "ProductRef"
+        val categroyRefresh = "CategoryRef"
         var CouponApplied = "CouponApplied"
         var Ref_Customer_Id = "Ref_Customer_Id"; var Ref_Order_Id = "Ref_Order_Id"
 
@@ -160,27 +160,27 @@ class Constant {
         val City_Status = "City_Status"; val Updated_At = "Updated_At"; val Created_At = "Created_At"
 
         //Chat Type
-        var Chat_Type = "Chat_Type";
+        var chat_Type = "Chat_Type";
         var chatwithstore = "Chat with Store Manager"
         var chatwithcustomer = "Chat with Customer Support"
 
-        var Callout_Product = "Products"; var Callout_Detail = "Detail";
+        var callout_Product = "Products"; var Callout_Detail = "Detail";
 
         //Share
-        val General = "General";  val Referral = "Referral"
+        val general = "General";  val Referral = "Referral"
 
         val orderIdReview = "OrderID_Review"
         var coupon_copied = "Coupon Copied"
         var coupon_pasted = "Coupon Pasted"
 
         //Driver Rating
-        val Order_Rating_Driver = "Order_Rating_Driver"
+        val order_Rating_Driver = "Order_Rating_Driver"
 
         //Auth Provider
         var facebook_provider = "facebook.com"
         var google_provider = "google.com"
 
-        val IsCart = "IsCart"
+        val isCart = "IsCart"
 
         /**
          * Returns true only when the device reports high-accuracy location. Any other mode, or an

@@ -18,16 +18,16 @@ class MDOrderStatusId {
          var driverNotAvailable = 9
          var orderStarted = 10
          var OutOfDelivery = 11
-         var Delivered = 12
+         var delivered = 12
          var customerCancelledOrder = 13
          var driverCancelledOrder = 14
          var waitingToAcceptForeground = 15
          var waitingToAcceptBackground = 16
          var orderPicked = 17
          var LocationNotAvailable = 18
-         var GoToStore = 19
-         var Arrived = 20
-         var CustomerVerified = 21
+         var goToStore = 19
+         var arrived = 20
+         var customerVerified = 21
          var pendingOp = 0
 
     }

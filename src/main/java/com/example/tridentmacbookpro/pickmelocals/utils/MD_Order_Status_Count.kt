@@ -5,12 +5,12 @@ class MD_Order_Status_Count {
 
 
     /**
-     * Numbering separate from MDOrderStatusId: Delivered is 4 here but 12 there.
+     * Numbering separate from MDOrderStatusId: delivered is 4 here but 12 there.
      */
     companion object {
         var DelayedDelivery = 1
         var DelayedPickup = 2
-        var YetToAcceptd = 3
-        var Delivered = 4
+        var yetToAcceptd = 3
+        var delivered = 4
     }
 }

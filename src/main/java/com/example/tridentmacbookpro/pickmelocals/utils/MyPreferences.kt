@@ -63,12 +63,12 @@ class MyPreferences(context: Context) {
         val POSTCODE = "POSTCODE"
         val DELIVERYCITYLONG = "DELIVERYCITYLONG"
         val STOREDETAILS = "STOREDETAILS"
-        val UserID = "UserID"
+        val userID = "UserID"
         val DELIVERYOPTION = "DELIVERYOPTION"
         val IS_FIRST_ReferralCode = "ISFIRSTReferralCode"
         val ESTIMATEDDIS = "ESTIMATEDDIS"
-        val UserName = "UserName"
-        val ProfileImage = "ProfileImage"
+        val userName = "UserName"
+        val profileImage = "ProfileImage"
         val SubTotalCount = "SubTotalCount"
         val StripCustomerID = "StripeCustomerID"
         val OrderId = "OrderId"
@@ -88,24 +88,18 @@ class MyPreferences(context: Context) {
         val LastProductFetchTime = "LastProductFetchTime"
         val FinalOrderDetails = "finalOrder"
         val StoreMasterModel = "StoreMasterModel"
-        val IsReviewOpend = "IsReviewOpened"
+        val isReviewOpend = "IsReviewOpened"
         val CountryPreference = "CountryPreference"
-        val CountryCode = "CountryCode"
+        val countryCode = "CountryCode"
         val PhoneLimit = "Phonelimit"
-        val HappyHourText = "HappyHourText"
-        val HappyHourTextOpen = "HappyHourTextOpen"
-        val HappyHourTextClose= "HappyHourTextClose"
+        val happyHourText = "HappyHourText"
+        val happyHourTextOpen = "HappyHourTextOpen"
+        val happyHourTextClose= "HappyHourTextClose"
 
 
     }
 
-    fun setProductPromoDetails(orders: ArrayList<Product_Promo_Details>) {
-        val editor = preference.edit()
-        val text = Gson().toJson(orders)
-        editor.putString(Product_Promo_Details, text)
-        editor.apply()
-    }
-    fun getProductPromoDetails(): ArrayList<Product_Promo_Details> {
+    var productPromoDetails: ArrayList<Product_Promo_Details> get() {
         var gson = Gson()
         val json = preference!!.getString(Product_Promo_Details, null)
         // The anonymous subclass captures the element type, so Gson builds Product_Promo_Details
@@ -122,31 +116,36 @@ class MyPreferences(context: Context) {
         }
         return myList
     }
+    set(orders) {
+        val editor = preference.edit()
+        val text = Gson().toJson(orders)
+        editor.putString(Product_Promo_Details, text)
+        editor.apply()
+    }
     fun finalRemoveProductPromoDetails(context: Context) {
         val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
         editor.remove(Product_Promo_Details)
         editor.apply()
     }
 
-    fun getPostCode(): String? {
+    var postCode: String? get() {
 
         // Unlike the other string getters, the default here is a single space, so an isEmpty check
         // does not detect an unset postcode.
         return preference!!.getString(POSTCODE, " ")
     }
-    fun setPostCode(symbol: String) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putString(POSTCODE, symbol)
         editor.apply()
 
     }
-    fun getProductName(): String? {
+    var productName: String? get() {
 
         return preference!!.getString(PRODUCT_NAME, "")
     }
-
-    fun setProductName(symbol: String) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putString(PRODUCT_NAME, symbol)
@@ -154,12 +153,12 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun getProductDescrip(): String? {
+
+    var productDescrip: String? get() {
 
         return preference!!.getString(PRODUCT_DESCRIP, "")
     }
-
-    fun setProductDescrip(symbol: String) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putString(PRODUCT_DESCRIP, symbol)
@@ -167,12 +166,12 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun getProductImage(): String? {
+
+    var productImage: String? get() {
 
         return preference!!.getString(PRODUCT_IMAGE, "")
     }
-
-    fun setProductImage(symbol: String) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putString(PRODUCT_IMAGE, symbol)
@@ -180,19 +179,20 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun getProductPrice(): Float {
+
+    var productPrice: Float get() {
 
         // An unset price and a saved price of 0 both read as 0.0f.
         return preference!!.getFloat(PRODUCT_PRICE, 0.0f)
     }
-
-    fun setProductPrice(symbol: Float) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putFloat(PRODUCT_PRICE, symbol)
         editor.apply()
 
     }
+
     fun getCategoryName(): String? {
 
         return preference!!.getString(CATEGORY_NAME, "")
@@ -206,12 +206,11 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun getCurrencySymbol(): String? {
+    var currencySymbol: String? get() {
 
         return preference!!.getString(CURRENCY, "")
     }
-
-    fun setCurrencySymbol(symbol: String) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putString(CURRENCY, symbol)
@@ -219,24 +218,24 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun getCurrencyCode(): String? {
+
+    var currencyCode: String? get() {
 
         return preference!!.getString(CURRENCYCODE, "")
     }
-
-    fun setCurrencyCode(symbol: String) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putString(CURRENCYCODE, symbol)
         editor.apply()
 
     }
-    fun getCurrencyId(): String? {
+
+    var currencyId: String? get() {
 
         return preference!!.getString(CURRENCYID, "")
     }
-
-    fun setCurrencyId(id: String) {
+    set(id) {
 
         val editor = preference.edit()
         editor.putString(CURRENCYID, id)
@@ -244,14 +243,9 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun setOrders(orders: ArrayList<Order>) {
-        val editor = preference.edit()
-        val text = Gson().toJson(orders)
-        editor.putString(ORDERS, text)
-        editor.apply()
-    }
 
-    fun getOrders(): ArrayList<Order> {
+
+    var orders: ArrayList<Order> get() {
         val json = preference!!.getString(ORDERS, null)
         val type = object : TypeToken<List<Order>>() {
 
@@ -261,6 +255,12 @@ class MyPreferences(context: Context) {
             myList = Gson().fromJson<ArrayList<Order>>(json, type)
         }
         return myList
+    }
+    set(orders) {
+        val editor = preference.edit()
+        val text = Gson().toJson(orders)
+        editor.putString(ORDERS, text)
+        editor.apply()
     }
     fun removeOrder() {
         val editor = preference.edit()
@@ -275,30 +275,20 @@ class MyPreferences(context: Context) {
         editor.apply()
     }
 
-    fun setOrderId(id: String) {
+
+    var orderId: String? get() {
+
+        return preference!!.getString(ORDERID, "")
+    }
+    set(id) {
 
         val editor = preference.edit()
         editor.putString(ORDERID, id)
         editor.apply()
     }
 
-    fun getOrderId(): String? {
 
-        return preference!!.getString(ORDERID, "")
-    }
-
-    fun setOrderDetails(orders: ArrayList<OrderDetails>) {
-        // The list is wrapped in a FinalOrderDetail before serializing, so the stored JSON is an
-        // object holding the array rather than a bare array. getOrderDetails must parse with the
-        // same wrapper type.
-        var finalOrderDetail: FinalOrderDetail = FinalOrderDetail(orders)
-        val editor = preference.edit()
-        val text = Gson().toJson(finalOrderDetail)
-        editor.putString(ORDERDETAILS, text)
-        editor.apply()
-    }
-
-    fun getOrderDetails(): ArrayList<OrderDetails> {
+    var orderDetails: ArrayList<OrderDetails> get() {
         val json = preference!!.getString(ORDERDETAILS, null)
         val type = object : TypeToken<FinalOrderDetail>() {
 
@@ -313,6 +303,16 @@ class MyPreferences(context: Context) {
             return ArrayList()
         }
 
+    }
+    set(orders) {
+        // The list is wrapped in a FinalOrderDetail before serializing, so the stored JSON is an
+        // object holding the array rather than a bare array. getOrderDetails must parse with the
+        // same wrapper type.
+        var finalOrderDetail: FinalOrderDetail = FinalOrderDetail(orders)
+        val editor = preference.edit()
+        val text = Gson().toJson(finalOrderDetail)
+        editor.putString(ORDERDETAILS, text)
+        editor.apply()
     }
     fun removeOrderDetails() {
         val editor = preference.edit()
@@ -354,20 +354,8 @@ class MyPreferences(context: Context) {
         editor.apply()
     }
 
-    fun setProductDetails(orders: ArrayList<ProductDetails>) {
-        val editor = preference.edit()
-        val text = Gson().toJson(orders)
-        editor.putString(PRODUCTS, text)
-        editor.apply()
-    }
-    fun setOffersProductDetails(orders: ArrayList<ProductDetails>) {
-        val editor = preference.edit()
-        val text = Gson().toJson(orders)
-        editor.putString(OFFERSPRODUCTS, text)
-        editor.apply()
-    }
 
-    fun getProductDetails(): ArrayList<ProductDetails> {
+    var productDetails: ArrayList<ProductDetails> get() {
         val json = preference!!.getString(PRODUCTS, null)
         val type = object : TypeToken<List<ProductDetails>>() {
 
@@ -378,7 +366,13 @@ class MyPreferences(context: Context) {
         }
         return myList
     }
-    fun getOffersProductDetails(): ArrayList<ProductDetails> {
+    set(orders) {
+        val editor = preference.edit()
+        val text = Gson().toJson(orders)
+        editor.putString(PRODUCTS, text)
+        editor.apply()
+    }
+    var offersProductDetails: ArrayList<ProductDetails> get() {
         val json = preference!!.getString(OFFERSPRODUCTS, null)
         val type = object : TypeToken<List<ProductDetails>>() {
 
@@ -388,6 +382,12 @@ class MyPreferences(context: Context) {
             myList = Gson().fromJson<ArrayList<ProductDetails>>(json, type)
         }
         return myList
+    }
+    set(orders) {
+        val editor = preference.edit()
+        val text = Gson().toJson(orders)
+        editor.putString(OFFERSPRODUCTS, text)
+        editor.apply()
     }
 
     fun finalRemoveOfferProductDetails(context: Context) {
@@ -401,12 +401,11 @@ class MyPreferences(context: Context) {
         editor.apply()
     }
 
-    fun getDeliveryAddress(): String? {
+    var deliveryAddress: String? get() {
 
         return preference!!.getString(DELIVERYADDRESS, "")
     }
-
-    fun setDeliveryAddress(address: String) {
+    set(address) {
 
         val editor = preference.edit()
         editor.putString(DELIVERYADDRESS, address)
@@ -414,12 +413,12 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun getDeliveryCity(): String? {
+
+    var deliveryCity: String? get() {
 
         return preference!!.getString(DELIVERYCITY, "")
     }
-
-    fun setDeliveryCity(city: String) {
+    set(city) {
 
         val editor = preference.edit()
         editor.putString(DELIVERYCITY, city)
@@ -427,15 +426,9 @@ class MyPreferences(context: Context) {
 
     }
 
-    fun setDeliveryCityLat(latitude: Double) {
-        // Doubles are kept as their raw long bits, since SharedPreferences has no double type
-        val editor = preference.edit()
-        editor.putLong(DELIVERYCITYLAT, java.lang.Double.doubleToRawLongBits(latitude))
-        editor.apply()
 
-    }
 
-    fun getDeliveryCityLat(): Double {
+    var deliveryCityLat: Double get() {
         // An unset key gives 0L, whose bits decode to 0.0, so a missing latitude is
         // indistinguishable from a real 0.0. Raw bits round-trip every double exactly, including
         // NaN.
@@ -443,16 +436,23 @@ class MyPreferences(context: Context) {
 
 
     }
-
-    fun setDeliveryCityLong(latitude: Double) {
+    set(latitude) {
+        // Doubles are kept as their raw long bits, since SharedPreferences has no double type
         val editor = preference.edit()
-        editor.putLong(DELIVERYCITYLONG, java.lang.Double.doubleToRawLongBits(latitude))
+        editor.putLong(DELIVERYCITYLAT, java.lang.Double.doubleToRawLongBits(latitude))
         editor.apply()
+
     }
 
 
-    fun getDeliveryCityLong(): Double {
+
+    var deliveryCityLong: Double get() {
         return java.lang.Double.longBitsToDouble(preference!!.getLong(DELIVERYCITYLONG,0))
+    }
+    set(latitude) {
+        val editor = preference.edit()
+        editor.putLong(DELIVERYCITYLONG, java.lang.Double.doubleToRawLongBits(latitude))
+        editor.apply()
     }
 
     fun removeStoreDetails(context: Context) {
@@ -461,16 +461,16 @@ class MyPreferences(context: Context) {
         editor.apply()
     }
 
-    fun setEstimatedDis(time: Double) {
+
+    var estimatedDis: Double get() {
+        return java.lang.Double.longBitsToDouble(preference!!.getLong(ESTIMATEDDIS,0))
+    }
+    set(time) {
         val editor = preference.edit()
         // This uses the same raw-bits encoding as the coordinates. Reading the key with getFloat
         // or getString instead of this getter throws ClassCastException.
         editor.putLong(ESTIMATEDDIS, java.lang.Double.doubleToRawLongBits(time))
         editor.apply()
-    }
-
-    fun getEstimatedDis(): Double {
-        return java.lang.Double.longBitsToDouble(preference!!.getLong(ESTIMATEDDIS,0))
     }
 
     /**
@@ -506,25 +506,25 @@ class MyPreferences(context: Context) {
         editor.apply()
 
     }
-    fun setDeliverySlotTime(time: String) {
+    var deliverySlotTime: String? get() {
+
+        return preference!!.getString(SelectedDeliveryTime,"")
+    }
+    set(time) {
 
         val editor = preference.edit()
         editor.putString(SelectedDeliveryTime, time)
         editor.apply()
     }
-    fun getDeliverySlotTime(): String? {
+    var deliveryCalenderPosition: Int get() {
 
-        return preference!!.getString(SelectedDeliveryTime,"")
+        return preference!!.getInt(DeliveryCalenderPosition, 0)
     }
-    fun setDeliveryCalenderPosition(count: Int) {
+    set(count) {
 
         val editor = preference.edit()
         editor.putInt(DeliveryCalenderPosition, count)
         editor.apply()
-    }
-    fun getDeliveryCalenderPosition(): Int {
-
-        return preference!!.getInt(DeliveryCalenderPosition, 0)
     }
 
     /**
@@ -544,71 +544,71 @@ class MyPreferences(context: Context) {
 
         return preference!!.getInt(key, 0)
     }
-    fun setDeliveryTimePosition(count: Int) {
+    var deliveryTimePosition: Int get() {
+
+        return preference!!.getInt(DeliveryTimePosition, 0)
+    }
+    set(count) {
 
         val editor = preference.edit()
         editor.putInt(DeliveryTimePosition, count)
         editor.apply()
     }
-    fun getDeliveryTimePosition(): Int {
+    var storeId: String? get() {
 
-        return preference!!.getInt(DeliveryTimePosition, 0)
+        return preference!!.getString(StoreId, "")
     }
-    fun setStoreId(time: String) {
+    set(time) {
 
         val editor = preference.edit()
         editor.putString(StoreId, time)
         editor.apply()
     }
-    fun getStoreId(): String? {
 
-        return preference!!.getString(StoreId, "")
+    var serviceStoreId: String? get() {
+
+        return preference!!.getString(ServiceStoreId, "")
     }
-
-    fun setServiceStoreId(time: String) {
+    set(time) {
 
         val editor = preference.edit()
         editor.putString(ServiceStoreId, time)
         editor.apply()
     }
-    fun getServiceStoreId(): String? {
+    var cityId: String? get() {
 
-        return preference!!.getString(ServiceStoreId, "")
+        return preference!!.getString(CityId, "")
     }
-    fun setCityId(time: String) {
+    set(time) {
 
         val editor = preference.edit()
         editor.putString(CityId, time)
         editor.apply()
     }
-    fun getCityId(): String? {
-
-        return preference!!.getString(CityId, "")
-    }
     /**
      * This is declared nullable but never returns null; an unset key gives 0.
      */
-    fun getReviewCount(): Int? {
+    var reviewCount: Int? get() {
 
         return preference!!.getInt(REVIEWCOUNT, 0)
     }
-    fun setReviewCount(id: Int) {
+    set(id) {
 
         val editor = preference.edit()
         editor.putInt(REVIEWCOUNT, id)
         editor.apply()
     }
-    fun getCouponId(): String? {
+    var couponId: String? get() {
 
         return preference!!.getString(CouponId, "")
     }
-
-    fun setCouponId(id: String) {
+    set(id) {
 
         val editor = preference.edit()
         editor.putString(CouponId, id)
         editor.apply()
     }
+
     fun setCouponCode(id: String) {
 
         val editor = preference.edit()
@@ -616,17 +616,17 @@ class MyPreferences(context: Context) {
         editor.apply()
 
     }
-    fun setCouponDiscountValue(time: Double) {
+
+    var couponDiscountValue: Double get() {
+        return java.lang.Double.longBitsToDouble(preference!!.getLong(CouponDiscountValue,0))
+    }
+    set(time) {
 
         val editor = preference.edit()
         // The discount is stored as raw long bits so the double survives exactly. An unset key
         // reads back as 0.0.
         editor.putLong(CouponDiscountValue, java.lang.Double.doubleToRawLongBits(time))
         editor.apply()
-    }
-
-    fun getCouponDiscountValue(): Double {
-        return java.lang.Double.longBitsToDouble(preference!!.getLong(CouponDiscountValue,0))
     }
     fun setCouponInfo(orders: JSONObject,context: Context) {
         val editor = preference.edit()
@@ -647,11 +647,11 @@ class MyPreferences(context: Context) {
         return JSONObject(saveString)
     }
 
-    fun getCustomerFirstName(): String? {
+    var customerFirstName: String? get() {
         return preference!!.getString(CustomerFirstName, "")
 
     }
-    fun setCustomerFirstName(symbol: String) {
+    set(symbol) {
 
         val editor = preference.edit()
         editor.putString(CustomerFirstName, symbol)
@@ -678,17 +678,17 @@ class MyPreferences(context: Context) {
         return myList
     }
 
-    fun setIncrementTempOrderPosition(count: Int){
-        val editor = preference.edit()
-        editor.putInt(IncrementOrderPosition, count)
-        editor.apply()
-    }
 
-    fun getIncrementTempOrderPosition(): Int {
+    var incrementTempOrderPosition: Int get() {
 
 
         return preference!!.getInt(IncrementOrderPosition, 0)
 
+    }
+    set(count) {
+        val editor = preference.edit()
+        editor.putInt(IncrementOrderPosition, count)
+        editor.apply()
     }
 
     fun getProductFetchTime(): String? {

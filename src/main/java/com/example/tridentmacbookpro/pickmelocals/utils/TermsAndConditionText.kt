@@ -76,7 +76,7 @@ class TermsAndConditionText {
                     termsAndConditionList = PickMeLocals.getInstance().termsAndConditionList
 
                     var termsAndCondtionModel: TermsAndConditionModel? =
-                        termsAndConditionList.filter { it.getRef_Country_Id().equals(countryId) }
+                        termsAndConditionList.filter { it.ref_Country_Id.equals(countryId) }
                             .firstOrNull()
 
                     val intent = Intent(context, PrivacyPolicyActivity::class.java)
@@ -112,7 +112,7 @@ class TermsAndConditionText {
                        termsAndConditionList = PickMeLocals.getInstance().privacyPolicyList
 
                        var termsAndCondtionModel: TermsAndConditionModel? =
-                           termsAndConditionList.filter { it.getRef_Country_Id().equals(countryId) }
+                           termsAndConditionList.filter { it.ref_Country_Id.equals(countryId) }
                                .firstOrNull()
 
                        val intent = Intent(context, PrivacyPolicyActivity::class.java)

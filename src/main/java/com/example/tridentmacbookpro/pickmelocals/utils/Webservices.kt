@@ -5,22 +5,22 @@ package com.example.tridentmacbookpro.pickmelocals.utils
  */
 class Webservices {
     companion object {
-        var SearchService = "https://functions.app.example/algoliasearch"
-        var HomeDynamicaData =
+        var searchService = "https://functions.app.example/algoliasearch"
+        var homeDynamicaData =
             "https://functions.app.example/fetchstorebasedonpostalcodev1"
-        var HomeDataGrocery =
+        var homeDataGrocery =
             "https://functions.app.example/fetchstoredetailsv1"
         var coupon="https://functions.app.example/couponvalidation"
-        var DeleteStripeCustomer= "https://functions.app.example/deletecustomerstripe"
-        var PaymentIntent= "https://functions.app.example/PaymentIntentV2"
-        var DeleteCard= "https://functions.app.example/deletecustomercardV1"
-        var OnlinePayment= "https://functions.app.example/onlinepaymentV1"
-        var PaymentTransaction= "https://functions.app.example/orderpaymenttransactionV1"
+        var deleteStripeCustomer= "https://functions.app.example/deletecustomerstripe"
+        var paymentIntent= "https://functions.app.example/PaymentIntentV2"
+        var deleteCard= "https://functions.app.example/deletecustomercardV1"
+        var onlinePayment= "https://functions.app.example/onlinepaymentV1"
+        var paymentTransaction= "https://functions.app.example/orderpaymenttransactionV1"
 
         //FRESH CHAT
         val APPID = "YOUR_FRESHCHAT_APP_ID"
         val APPKEY = "YOUR_FRESHCHAT_APP_KEY"
-        val FreshchatDomain="msdk.eu.freshchat.com"
+        val freshchatDomain="msdk.eu.freshchat.com"
 
         //Deep Linking
         val longDynamicLink = "https://links.app.example/invites/?invitedby="

@@ -45,7 +45,7 @@ class LocalNotification(appContext: Context, workerParams: WorkerParameters) : W
                     firebaseGetData.fetchCustomer(customerID){ customer, error ->
                         if (error == "") {
                             if (customer.is_Notification_Enabled!!){
-                                val getData = prefs.getOrderDetails()
+                                val getData = prefs.orderDetails
                                 val pickmeLocals = PickMeLocals.instance
                                 pickmeLocals.backClick = true
                                 pickmeLocals.pushNotificationType = "Cart"

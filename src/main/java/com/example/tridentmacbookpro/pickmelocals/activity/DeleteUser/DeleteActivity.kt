@@ -245,7 +245,7 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
             if(res=="success"){
                 pickMeLocals!!.currentFragment = 1
                 pickMeLocals!!.backClick = false
-                pickMeLocals!!.setISRELOADTODAY(false)
+                pickMeLocals!!.iSRELOADTODAY = false
                 clearData()
                 pickMeLocals!!.appIsOnline = false
                 ProgressDialog.closeDialog()
@@ -254,9 +254,9 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
                 val pres = myPreference!!.getString(MyPreferences.userID)
                 pickMeLocals!!.servicesUpdatedTime = 0.0
                 if (pres != "") {
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(myPreference!!.getStoreId()!!)
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(myPreference!!.storeId!!)
                 }
-                myPreference!!.setStoreId("")
+                myPreference!!.storeId = ""
 
                 ProgressDialog.closeDialog()
                 try{
@@ -356,29 +356,29 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
         myPreference!!.removeOrderDetails()
         myPreference!!.removeOrder()
         pickMeLocals.slotTime = 0
-        myPreference!!.setOrderId("")
+        myPreference!!.orderId = ""
         myPreference!!.deliveryAddress = ""
         myPreference!!.deliveryCityLat =0.0
         myPreference!!.deliveryCityLong = 0.0
         myPreference!!.deliverySlotTime = ""
-        myPreference!!.setOrderId("")
+        myPreference!!.orderId = ""
         myPreference!!.deliverySlotTime = ""
         myPreference!!.deliveryTimePosition = 0
         myPreference!!.customerFirstName = ""
         myPreference!!.putString(MyPreferences.userID,"")
         myPreference!!.putString(MyPreferences.userName,"")
-        myPreference!!.setStoreId("")
-        myPreference!!.setDeliveryCalenderPosition(0)
-        myPreference!!.setCouponDiscountValue(0.0)
-        pickMeLocals.setDiscountFare(0.0)
-        pickMeLocals.setAppCouponCode("")
-        pickMeLocals.setAppCouponId("")
+        myPreference!!.storeId = ""
+        myPreference!!.deliveryCalenderPosition = 0
+        myPreference!!.couponDiscountValue = 0.0
+        pickMeLocals.discountFare = 0.0
+        pickMeLocals.appCouponCode = ""
+        pickMeLocals.appCouponId = ""
         pickMeLocals.setmyCoupon(CuponMasterModel())
-        pickMeLocals.getCURRENTDATA()
-        pickMeLocals.setISRELOADTODAY(false)
+        pickMeLocals.cURRENTDATA
+        pickMeLocals.iSRELOADTODAY = false
         pickMeLocals.servicesUpdatedTime = 0.0
         pickMeLocals.backClick = false
-        pickMeLocals.setIsCustomerAddressStoreUpdate(false)
+        pickMeLocals.isCustomerAddressStoreUpdate = false
     }
 
 

@@ -406,10 +406,10 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
                         // Guests keep the address only locally and skip the open-order prompt in
                         // onButtonClicked.
                         if (myPreference.getString(MyPreferences.userID)!!.isEmpty()) {
-                            myPreference.setPostCode(mEdtPostCode.text.toString().trim())
-                            myPreference.setDeliveryCity(mEdtStreetName.text.toString().trim())
-                            myPreference.setDeliveryCityLat(lat)
-                            myPreference.setDeliveryCityLong(lng)
+                            myPreference.postCode = mEdtPostCode.text.toString().trim()
+                            myPreference.deliveryCity = mEdtStreetName.text.toString().trim()
+                            myPreference.deliveryCityLat = lat
+                            myPreference.deliveryCityLong = lng
                             pickMeLocals.deliveryAddressTemp = "${mEdtFlatNum.text.toString().trim()}, ${mEdtStreetName.text.toString().trim()}, ${mEdtPostCode.text.toString().trim()}, ${mEdtLandmark.text.toString().trim()}"
                             clearData()
                             moveToHome()
@@ -429,10 +429,10 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
                     }
                     } else {
                         if (myPreference.getString(MyPreferences.userID)!!.isEmpty()) {
-                            myPreference.setPostCode(mEdtPostCode.text.toString().trim())
-                            myPreference.setDeliveryCity(mEdtStreetName.text.toString().trim())
-                            myPreference.setDeliveryCityLat(lat)
-                            myPreference.setDeliveryCityLong(lng)
+                            myPreference.postCode = mEdtPostCode.text.toString().trim()
+                            myPreference.deliveryCity = mEdtStreetName.text.toString().trim()
+                            myPreference.deliveryCityLat = lat
+                            myPreference.deliveryCityLong = lng
                             pickMeLocals.deliveryAddressTemp = "${mEdtFlatNum.text.toString().trim()}, ${mEdtStreetName.text.toString().trim()}, ${mEdtPostCode.text.toString().trim()}, ${mEdtLandmark.text.toString().trim()}"
                             clearData()
                             moveToHome()
@@ -464,7 +464,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
 
         var customeId = myPreference.getString(MyPreferences.userID)
         if (customeId!!.isEmpty()) {
-            pickMeLocals.setServicesUpdatedTime(0.0)
+            pickMeLocals.servicesUpdatedTime = 0.0
            pickMeLocals.ISRELOADTODAY = false
             pickMeLocals.backClick = false
             countryInfo?.let {
@@ -472,7 +472,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
                     myPreference.putString(MyPreferences.countryCode, "${it}")
                 }
             }
-            pickMeLocals.setIsCustomerAddressStoreUpdate(false)
+            pickMeLocals.isCustomerAddressStoreUpdate = false
             pickMeLocals.categoryArray = ArrayList<CategoryDetails>()
             pickMeLocals.MDPromotionArray = ArrayList<MD_Promotion>()
             val intent = Intent(this, HomeScreenActivity::class.java)
@@ -563,8 +563,8 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
      * address into preferences.
      */
     fun onButtonClicked() {
-        val docId = myPreference.getOrders()
-        val oleCartOrder = myPreference.getOrderId()
+        val docId = myPreference.orders
+        val oleCartOrder = myPreference.orderId
         if (docId.size>0) {
             Utils.showAlertForClearCartWithButton(this@AddressActivity as AppCompatActivity,
                     AlertMessage.orderChangeLocAlert,
@@ -579,12 +579,12 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
             }
         } else {
             // The service update time is reset to 0.0, matching the guest path in moveToHome.
-            PickMeLocals.instance.setServicesUpdatedTime(0.0)
-            myPreference.setDeliveryAddress("${mEdtFlatNum.text.toString().trim()}, ${mEdtStreetName.text.toString().trim()}, ${mEdtPostCode.text.toString().trim()}, ${mEdtLandmark.text.toString().trim()}")
-            myPreference.setPostCode(mEdtPostCode.text.toString().trim())
-            myPreference.setDeliveryCityLat(lat)
-            myPreference.setDeliveryCityLong(lng)
-            myPreference.setDeliveryCity(mEdtStreetName.text.toString().trim())
+            PickMeLocals.instance.servicesUpdatedTime = 0.0
+            myPreference.deliveryAddress = "${mEdtFlatNum.text.toString().trim()}, ${mEdtStreetName.text.toString().trim()}, ${mEdtPostCode.text.toString().trim()}, ${mEdtLandmark.text.toString().trim()}"
+            myPreference.postCode = mEdtPostCode.text.toString().trim()
+            myPreference.deliveryCityLat = lat
+            myPreference.deliveryCityLong = lng
+            myPreference.deliveryCity = mEdtStreetName.text.toString().trim()
             clearData()
             moveToHome()
         }
@@ -638,13 +638,13 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
      */
     fun clearData() {
         deleteCart()
-        myPreference.setCouponId("")
+        myPreference.couponId = ""
         myPreference.setCouponCode("")
-        myPreference.setCouponDiscountValue(0.0)
+        myPreference.couponDiscountValue = 0.0
         myPreference.setCouponInfo(JSONObject(), this)
-        myPreference.setDeliverySlotTime("")
-        myPreference.setDeliveryTimePosition(0)
-        myPreference.setDeliveryCalenderPosition(0)
+        myPreference.deliverySlotTime = ""
+        myPreference.deliveryTimePosition = 0
+        myPreference.deliveryCalenderPosition = 0
         pickMeLocals.discountFare = 0.0
         pickMeLocals.appCouponCode = ""
         myPreference.putString(MyPreferences.DELIVERYOPTION, Constant.DELIVERY_OPTION)
@@ -664,8 +664,8 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
         pickMeLocals.slotTime = 0
-        myPreference.setOrderId("")
-        myPreference.setDeliverySlotTime("")
+        myPreference.orderId = ""
+        myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()
     }
 }

@@ -18,7 +18,7 @@ class MoveToHomeCallback(private val activity: AddressActivity) : (String, Strin
             activity.pickMeLocals.backClick = false
             activity.pickMeLocals.categoryArray = arrayListOf()
             activity.pickMeLocals.mDPromotionArray = arrayListOf()
-            activity.pickMeLocals.IsCustomerAddressStoreUpdate = false
+            activity.pickMeLocals.isCustomerAddressStoreUpdate = false
             // The country code is stored only when both the country info and its code are present.
             activity.countryInfo?.let { item ->
                 if (item.country_Code != null) {

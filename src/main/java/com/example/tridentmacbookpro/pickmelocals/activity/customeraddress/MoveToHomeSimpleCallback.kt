@@ -16,7 +16,7 @@ class MoveToHomeSimpleCallback(private val activity: AddressActivity) : (String,
             activity.pickMeLocals.servicesUpdatedTime = 0.0
             activity.pickMeLocals.ISRELOADTODAY = false
             activity.pickMeLocals.backClick = false
-            activity.pickMeLocals.IsCustomerAddressStoreUpdate = false
+            activity.pickMeLocals.isCustomerAddressStoreUpdate = false
             activity.pickMeLocals.categoryArray = arrayListOf()
             activity.pickMeLocals.mDPromotionArray = arrayListOf()
             val mIntent = Intent(activity, HomeScreenActivity::class.java)

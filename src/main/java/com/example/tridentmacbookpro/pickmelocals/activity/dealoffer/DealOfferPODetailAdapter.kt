@@ -100,7 +100,7 @@ class DealOfferPODetailAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 val i = Intent(context, DealOfferDetailActivity::class.java)
                 i.putExtra(Constant.premieumTitle, dealModelList.promo_Title)
-                i.putExtra(Constant.currentActivity, Constant.POProductDetail)
+                i.putExtra(Constant.currentActivity, Constant.pOProductDetail)
                 this.context!!.startActivity(i)
 
                 // Handler() binds to the current thread's looper, which is the main thread inside

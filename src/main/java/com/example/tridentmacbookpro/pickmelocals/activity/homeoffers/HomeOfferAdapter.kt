@@ -51,7 +51,7 @@ class HomeOfferAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.textTitle.setText(offerList.get(position).getCategory_Name())
+        holder.textTitle.setText(offerList.get(position).category_Name)
         // A category id that matches none of the three promotion types gets no new row adapter,
         // and clicking its arrow does nothing.
         if (offerList.get(position).category_Id
@@ -98,7 +98,7 @@ class HomeOfferAdapter(
                 )
                 intent.putExtra(
                     Constant.premieumTitle,
-                    offerList.get(position).getCategory_Name()
+                    offerList.get(position).category_Name
                 )
                 intent.putExtra(
                     Constant.offerTypeId,
@@ -120,8 +120,8 @@ class HomeOfferAdapter(
                 // Product lists reach the detail screen through the PickMeLocals singleton, not
                 // the intent, so they are set before startActivity. The !! throws if getInstance
                 // returned null.
-                pickMeLocals!!.setPremierProductList(list)
-                pickMeLocals!!.setDealModelList(offerList.get(position).deal_product_Array)
+                pickMeLocals!!.premierProductList = list
+                pickMeLocals!!.dealModelList = offerList.get(position).deal_product_Array
                 con.startActivity(intent)
             } else if (offerList.get(position).category_Id
                     .equals(PromotionTypeId.buy1Get1)
@@ -132,7 +132,7 @@ class HomeOfferAdapter(
                 )
                 intent.putExtra(
                     Constant.premieumTitle,
-                    offerList.get(position).getCategory_Name()
+                    offerList.get(position).category_Name
                 )
                 intent.putExtra(Constant.offerTypeId, PromotionTypeId.buy1Get1)
 
@@ -144,8 +144,8 @@ class HomeOfferAdapter(
                         list.add(o)
                     }
                 }
-                pickMeLocals!!.setPremierProductList(list)
-                pickMeLocals!!.setDealModelList(offerList.get(position).deal_product_Array)
+                pickMeLocals!!.premierProductList = list
+                pickMeLocals!!.dealModelList = offerList.get(position).deal_product_Array
                 con.startActivity(intent)
             } else if (offerList.get(position).category_Id
                     .equals(PromotionTypeId.dealOffer)
@@ -156,13 +156,13 @@ class HomeOfferAdapter(
                 )
                 intent.putExtra(
                     Constant.premieumTitle,
-                    offerList.get(position).getCategory_Name()
+                    offerList.get(position).category_Name
                 )
 
                 // Deal offers pass premier_product_Array without removing duplicate document ids
                 // and add no offerTypeId extra.
-                pickMeLocals!!.setPremierProductList(offerList.get(position).premier_product_Array)
-                pickMeLocals!!.setDealModelList(offerList.get(position).deal_product_Array)
+                pickMeLocals!!.premierProductList = offerList.get(position).premier_product_Array
+                pickMeLocals!!.dealModelList = offerList.get(position).deal_product_Array
                 con.startActivity(intent)
             }
         }

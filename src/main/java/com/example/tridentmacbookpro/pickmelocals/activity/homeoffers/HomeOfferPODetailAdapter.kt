@@ -115,14 +115,14 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 productsDealsBinding.textView.setText(context!!.getResources().getText(R.string.out_of_stock))
             }
             // Offers of the MD type never show the percentage badge, even when discounted.
-            if (productDetails.getRef_Product_Offer_Type() == MDOfferTypeId.getValue()) {
+            if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.value) {
                 productsDealsBinding.offerTextVwHomeCardDetail.setVisibility(View.INVISIBLE)
             } else {
-                if (productDetails.getProduct_Is_Discounted()) {
+                if (productDetails.product_Is_Discounted) {
                     productsDealsBinding.offerTextVwHomeCardDetail.setVisibility(View.VISIBLE)
                     // toInt() truncates the offer value, so 12.9 shows as "12%".
                     val upto: String =
-                        productDetails.getRef_Product_Offer_Value().toInt().toString() + "%"
+                        productDetails.ref_Product_Offer_Value.toInt().toString() + "%"
                     val string: SpannableStringBuilder = SpannableStringBuilder(upto)
                     string
                         .setSpan(
@@ -148,21 +148,21 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // The thumbnail URL is base_url plus the relative thumb path. A null pickMeLocals
             // throws here.
             Glide.with(context!!).load(
-                pickMeLocals!!.getBase_url() + productDetails.getProduct_Thumb_Image_Url()
+                pickMeLocals!!.base_url + productDetails.product_Thumb_Image_Url
             ).
             apply(options)
                 .into(productsDealsBinding.productImgVwProductRow)
-            if (productDetails.getProduct_Is_Discounted()) {
+            if (productDetails.product_Is_Discounted) {
                 // Locale.US keeps a dot as the decimal separator whatever the device locale, so
                 // 4.5 becomes "4.50".
                 val productDiscountedPrice: String = String
                     .format(
                         Locale.US,
                         "%.2f",
-                        productDetails.getProduct_Discounted_Price()
+                        productDetails.product_Discounted_Price
                     )
                 val productActualprice: String = String
-                    .format(Locale.US, "%.2f", productDetails.getProduct_Actual_Price())
+                    .format(Locale.US, "%.2f", productDetails.product_Actual_Price)
                 productsDealsBinding.productPriceStrikeOutTextVwHomeCardDetail
                     .setVisibility(View.VISIBLE)
                 productsDealsBinding.productPriceTextVwHomeCardDetail
@@ -173,14 +173,14 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 productsDealsBinding.productPriceStrikeOutTextVwHomeCardDetail
                     .setVisibility(View.GONE)
                 val productActualprice: String = String
-                    .format(Locale.US, "%.2f", productDetails.getProduct_Actual_Price())
+                    .format(Locale.US, "%.2f", productDetails.product_Actual_Price)
                 productsDealsBinding.productPriceTextVwHomeCardDetail
                     .setText("$currencySymbol $productActualprice")
             }
             // The "N For" badge shows only when the quantity is above 1 and there is no display
             // name. For quantity 3 and price 5 it reads "3 For\n$ 5.00". It overwrites any
             // discount badge set above.
-            if (productDetails.getIs_Marked_Up_Price_Enabled()
+            if (productDetails.is_Marked_Up_Price_Enabled
                 && productDetails.marked_Up_Quantity > 1 && productDetails.display_Name
                     .length == 0
             ) {
@@ -199,7 +199,7 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
             // A display name wins over the discount and marked-up badges because it is applied
             // last, overwriting their text, colours and visibility.
-            if (productDetails.getDisplay_Name().length > 0) {
+            if (productDetails.display_Name.length > 0) {
                 productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
                 productsDealsBinding.offerTextVwHomeCardDetail.setVisibility(View.VISIBLE)
                 productsDealsBinding.offerTextVwHomeCardDetail
@@ -208,20 +208,20 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     .setTextColor(context!!.getResources().getColor(R.color.White))
                 // The match is case-insensitive, so "any" and "ANY" also get the fixed-width split
                 // layout.
-                if (productDetails.getDisplay_Name().contains("Any", true)) {
-                    val s: String = productDetails.getDisplay_Name()
+                if (productDetails.display_Name.contains("Any", true)) {
+                    val s: String = productDetails.display_Name
                     productsDealsBinding.offerTextVwHomeCardDetail
                         .getLayoutParams().width = wid
                     productsDealsBinding.offerTextVwHomeCardDetail
                         .setText(Utils.splitString(s, currencySymbol))
                 } else {
-                    if (productDetails.getDisplay_Name().contains("Buy 1", true)) {
-                        val s: String = productDetails.getDisplay_Name()
+                    if (productDetails.display_Name.contains("Buy 1", true)) {
+                        val s: String = productDetails.display_Name
                         productsDealsBinding.offerTextVwHomeCardDetail
                             .setText(Utils.splitStringBuy1Get1(s))
                     } else {
                         productsDealsBinding.offerTextVwHomeCardDetail
-                            .setText(productDetails.getDisplay_Name())
+                            .setText(productDetails.display_Name)
                     }
                 }
             }
@@ -234,12 +234,12 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // MyPreferences, not intent extras. Both must be written before startActivity.
                 pickMeLocals!!.setProductDetails(productDetails)
                 val preferences: MyPreferences = MyPreferences(context!!)
-                preferences.setProductName(productDetails.getProduct_Name())
-                preferences.setProductDescrip(productDetails.getProduct_Description())
-                preferences.setProductImage(productDetails.getProduct_Thumb_Image_Url())
+                preferences.productName = productDetails.product_Name
+                preferences.productDescrip = productDetails.product_Description
+                preferences.productImage = productDetails.product_Thumb_Image_Url
                 preferences
-                    .setProductPrice(productDetails.getProduct_Discounted_Price().toFloat())
-                preferences.setCurrencySymbol(currencySymbol)
+                    .productPrice = productDetails.product_Discounted_Price.toFloat()
+                preferences.currencySymbol = currencySymbol
                 context!!.startActivity(intent)
                 // Clicks stay disabled for 1000 ms after launching so a quick double tap can't
                 // open the detail screen twice. Handler() binds to the looper of the click thread,

@@ -205,7 +205,7 @@ class HomeScreenOffersActivity : AppCompatActivity() {
         // Reports the premier offer detail screen each time it becomes visible.
         AnalyticsSingleton.getInstance(
             this,
-            FirebaseAnalyticsId.getPremierOfferDetail()
+            FirebaseAnalyticsId.premierOfferDetail
         )
     }
 
@@ -234,7 +234,7 @@ class HomeScreenOffersActivity : AppCompatActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(sendMessageEvent: SendMessageEvent) {
-        if (sendMessageEvent.message == Constant.getDataRefresh()) {
+        if (sendMessageEvent.message == Constant.dataRefresh) {
             try {
                 poAdapter = HomeOfferAdapter(
                     pickMeLocals!!.premierCategory,

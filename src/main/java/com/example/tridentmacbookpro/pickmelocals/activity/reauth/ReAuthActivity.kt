@@ -64,7 +64,7 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
         // !!.
         mStrRegNumber = intent.getStringExtra(Constant.NUMBER)!!
         url= intent.getStringExtra(Constant.URL)
-        uri= Uri.parse(intent.getStringExtra(Constant.URI))
+        uri= Uri.parse(intent.getStringExtra(Constant.uRI))
         mFname=intent.getStringExtra(Constant.FNAME)!!
         mLname=intent.getStringExtra(Constant.LNAME)!!
 

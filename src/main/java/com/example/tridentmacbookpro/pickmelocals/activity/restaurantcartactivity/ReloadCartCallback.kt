@@ -71,7 +71,7 @@ internal class ReloadCartCallback(private val productDetailsList: ArrayList<Prod
                         activity.myOrderList = cartModel.orderDetailModelAry
                         // The shared flag is reset first so a previous cart's age state does not
                         // persist when no item matches.
-                        activity.pickMeLocals!!.setIs18AgeCate(false)
+                        activity.pickMeLocals!!.is18AgeCate = false
                         var iS18AgeCate = false
                         val cateList = ArrayList<String>()
                         if (activity.pickMeLocals!!.get18AgeCate().size > 0) {
@@ -79,7 +79,7 @@ internal class ReloadCartCallback(private val productDetailsList: ArrayList<Prod
                                 for (cate in activity.pickMeLocals!!.get18AgeCate()) {
                                     if (activity.myOrderList.get(i).ref_Category_Id.equals(cate)) {
                                         iS18AgeCate = true
-                                        activity.pickMeLocals!!.setIs18AgeCate(true)
+                                        activity.pickMeLocals!!.is18AgeCate = true
 
                                         // Get categories list
 
@@ -174,7 +174,7 @@ internal class ReloadCartCallback(private val productDetailsList: ArrayList<Prod
                                 .setLastTwoDecimalvalues(totalProdPrice)
                         }
                         // The reload flag is cleared only after a non-empty cart has been drawn.
-                        activity.pickMeLocals!!.setIS_CART_RELOAD(false)
+                        activity.pickMeLocals!!.iS_CART_RELOAD = false
                     } else {
                         // An empty cart only shows the no-cart label. The reload flag stays set.
                         activity.showNoCartLbl()

@@ -407,8 +407,8 @@ class RestaurantCartActivity : AppCompatActivity(),CartAdapter.getTotalValues {
                     }
                 }
 
-                cartViewModel.getCartModelListLiveData()
-                cartViewModel.getCartModelListLiveData().observe(this, cartListObserver)
+                cartViewModel.cartModelListLiveData
+                cartViewModel.cartModelListLiveData.observe(this, cartListObserver)
 
             }
         } else {

@@ -416,7 +416,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
             if (response == Constant.success) {
                 ProgressDialog.closeDialog()
                 pickMeLocals!!.currentFragment = 1
-                pickMeLocals!!.setIsPaidComplete(true)
+                pickMeLocals!!.isPaidComplete = true
                 val dialog = ShowBottomSheet(context, AlertTitle.appName, AlertMessage.orderPlaced)
                 dialog.setOnCancelListener {
                     pickMeLocals!!.CASH_TOTAL_AMT = 0.0

@@ -15,7 +15,7 @@ class OrderPlaceStatusCountCallback(
             // Only the first match is used. Any further documents are left untouched.
             val docid = response[0].documentId
             // For example, a stored count of 4 is written back as 5.
-            val count = response[0].getStatus_Count() + 1
+            val count = response[0].status_Count + 1
             val value = HashMap<String, Any>()
             value["Status_Count"] = count
             value["Updated_At"] = FieldValue.serverTimestamp()

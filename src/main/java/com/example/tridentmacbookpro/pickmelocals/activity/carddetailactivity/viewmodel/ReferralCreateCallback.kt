@@ -20,7 +20,7 @@ internal class ReferralCreateCallback(val viewModel: CardDetailViewModel, val co
         // Firestore sets both timestamps on the server when the document is created.
         hashMap["Created_At"] = FieldValue.serverTimestamp()
         // getCityId() must also return non-null.
-        hashMap["Ref_Operating_City_Id"] = viewModel.myPreference.getCityId()!!
+        hashMap["Ref_Operating_City_Id"] = viewModel.myPreference.cityId!!
 
         FirebasePostData.instance.CreateRefferal(hashMap, SuccessReferralCallback(viewModel, context))
     }

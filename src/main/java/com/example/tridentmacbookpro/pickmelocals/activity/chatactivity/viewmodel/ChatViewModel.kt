@@ -194,7 +194,7 @@ class ChatViewModel : ViewModel() {
             chatMasterModel.ref_Customer_Profile_Pic= pickMeLocals!!.customerSharedInfo.customer_Profile_Image
                 ?: ""
             chatMasterModel.ref_Order_Id=""
-            chatMasterModel.ref_Store_Id= myPreference.getStoreId()!!
+            chatMasterModel.ref_Store_Id= myPreference.storeId!!
         }
         chatMasterModel
             .admin_Id=""
@@ -243,7 +243,7 @@ class ChatViewModel : ViewModel() {
                 updateTime["Ref_Customer_Name"] =
                     myPreference.getString(MyPreferences.userName)
                 updateTime["Updated_At"] = System.currentTimeMillis() / 1000
-                updateTime["Ref_Store_Id"] = myPreference.getStoreId()
+                updateTime["Ref_Store_Id"] = myPreference.storeId
                 FirebasePostData.getInstance().updateMessageMasterTime(
                     updateTime,
                     messageMasterID!!
@@ -341,7 +341,7 @@ class ChatViewModel : ViewModel() {
                 updateTime["Ref_Customer_Name"] =
                     myPreference.getString(MyPreferences.userName)
                 updateTime["Updated_At"] = System.currentTimeMillis() / 1000
-                updateTime["Ref_Store_Id"] = myPreference.getStoreId()
+                updateTime["Ref_Store_Id"] = myPreference.storeId
                 FirebasePostData.getInstance().updateMessageMasterTime(
                     updateTime,
                     messageMasterID!!

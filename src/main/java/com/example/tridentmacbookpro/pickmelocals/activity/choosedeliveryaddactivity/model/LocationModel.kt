@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize writes the Parcelable code from these constructor properties; every one has a default,
- * so LocationModel() builds, with CheckType -1.
+ * so LocationModel() builds, with checkType -1.
  */
 @Parcelize
 data class LocationModel(
@@ -17,9 +17,9 @@ data class LocationModel(
     val minTxt: String = "",
     var isPostal: Boolean = false,
     val houseNo: String = "",
-    val StreetAddress: String = "",
+    val streetAddress: String = "",
     val postalcode: String = "",
     val country: String = "",
     val tagAddress: String = "",
-    val CheckType: Int = -1
+    val checkType: Int = -1
 ) : Parcelable

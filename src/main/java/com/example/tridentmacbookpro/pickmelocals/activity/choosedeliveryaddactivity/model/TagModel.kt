@@ -4,14 +4,14 @@ package com.example.tridentmacbookpro.pickmelocals.activity.choosedeliveryaddact
  * Not a data class, so equals compares references; default values give a no-argument constructor.
  */
 class TagModel(
-    var Address_Name: String = "",
-    var Full_Address: String = "",
-    var Place_Id: String = "",
+    var address_Name: String = "",
+    var full_Address: String = "",
+    var place_Id: String = "",
     var docID: String = "",
-    var Flat_House_Number: String = "",
-    var Street_Address: String = "",
-    var Post_Code: String = "",
-    var Latitude: Double = 0.0,
-    var Longitude: Double = 0.0,
-    var Country: String = ""
+    var flat_House_Number: String = "",
+    var street_Address: String = "",
+    var post_Code: String = "",
+    var latitude: Double = 0.0,
+    var longitude: Double = 0.0,
+    var country: String = ""
 )

@@ -120,7 +120,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
     try {
       val response = JSONObject(response_str)
       var Postcode = ""
-      var Title = ""
+      var title = ""
       var description = ""
       var ispincode = false
       var countryName = ""
@@ -140,8 +140,8 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
       val results = response.getJSONObject("result")
       val geometry = results.getJSONObject("geometry")
       val location = geometry.getJSONObject("location")
-      val Latitude = location.getDouble("lat")
-      val Longitude = location.getDouble("lng")
+      val latitude = location.getDouble("lat")
+      val longitude = location.getDouble("lng")
       // Country lookup failures are swallowed so coordinates are still posted, with an empty
       // country name.
       try {
@@ -158,7 +158,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
         }
       } catch (e: Exception) {}
 
-      val locationData = LocationModel(placeID, Latitude, Longitude, geoType, description, Postcode, ispincode, "", "", "",countryName,"", Constant.SAVED_LOCATION)
+      val locationData = LocationModel(placeID, latitude, longitude, geoType, description, Postcode, ispincode, "", "", "",countryName,"", Constant.SAVED_LOCATION)
       // Posted rather than set, since this runs on the doAsync worker thread.
       getLocation.postValue(locationData)
 
@@ -175,8 +175,8 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
       val results = response.getJSONObject("result")
       val geometry = results.getJSONObject("geometry")
       val location = geometry.getJSONObject("location")
-      val Latitude = location.getDouble("lat")
-      val Longitude = location.getDouble("lng")
+      val latitude = location.getDouble("lat")
+      val longitude = location.getDouble("lng")
 
       var countryName = ""
 
@@ -195,7 +195,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
       } catch (e: Exception) {}
       // Coordinates come from the place lookup, while house, street, postcode and tag are kept
       // from the saved address.
-      val locationData = LocationModel(chooseDeliverAddressModelobj.placeID, Latitude, Longitude, "", "", "", false, chooseDeliverAddressModelobj.houseNo, chooseDeliverAddressModelobj.streetAddress, chooseDeliverAddressModelobj.postalcode, countryName, chooseDeliverAddressModelobj.tagAddress, Constant.SAVED_LOCATION)
+      val locationData = LocationModel(chooseDeliverAddressModelobj.placeID, latitude, longitude, "", "", "", false, chooseDeliverAddressModelobj.houseNo, chooseDeliverAddressModelobj.streetAddress, chooseDeliverAddressModelobj.postalcode, countryName, chooseDeliverAddressModelobj.tagAddress, Constant.SAVED_LOCATION)
       getLocation.postValue(locationData)
 
     } catch (e: JSONException) {
@@ -204,7 +204,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
     }
   }
 
-  fun getDeliverAddressListLiveData(): SingleLiveEvent<ArrayList<ChooseDeliverAddressModel>> {
+  val deliverAddressListLiveData: SingleLiveEvent<ArrayList<ChooseDeliverAddressModel>> get() {
     return deliveryAddressListLiveData
   }
 

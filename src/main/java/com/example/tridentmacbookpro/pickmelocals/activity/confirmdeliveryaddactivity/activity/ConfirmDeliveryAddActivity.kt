@@ -55,7 +55,7 @@ class ConfirmDeliveryAddActivity : AppCompatActivity() {
             searchEdt.isFocusable = false
 
             confirmDeliveryViewModel.setContext(this);
-            confirmDeliveryViewModel.setActivity(this);
+            confirmDeliveryViewModel.activity = this;
 
             // The !! throws when the activity is started without extras, and the catch below
             // handles it.

@@ -12,28 +12,28 @@ class CuponMasterModel {
      */
     var CouponID: String = "";
     @get:PropertyName("Coupon_Code") @set:PropertyName("Coupon_Code")
-    var Coupon_Code: String? = ""
+    var coupon_Code: String? = ""
 
     @get:PropertyName("Coupon_Ceiling_Limit_Applicable") @set:PropertyName("Coupon_Ceiling_Limit_Applicable")
-    var Coupon_Ceiling_Limit_Applicable: Boolean? = false
+    var coupon_Ceiling_Limit_Applicable: Boolean? = false
 
     @get:PropertyName("Coupon_Ceiling_Limit_Value") @set:PropertyName("Coupon_Ceiling_Limit_Value")
-    var Coupon_Ceiling_Limit_Value: Double? = 0.0
+    var coupon_Ceiling_Limit_Value: Double? = 0.0
 
     @get:PropertyName("Coupon_Discount_Type") @set:PropertyName("Coupon_Discount_Type")
-    var Coupon_Discount_Type: Int? = 0
+    var coupon_Discount_Type: Int? = 0
 
     @get:PropertyName("Coupon_Discount_Value") @set:PropertyName("Coupon_Discount_Value")
-    var Coupon_Discount_Value: Double? = 0.0
+    var coupon_Discount_Value: Double? = 0.0
 
     @get:PropertyName("Coupon_Description") @set:PropertyName("Coupon_Description")
-    var Coupon_Description: String? = ""
+    var coupon_Description: String? = ""
 
     @get:PropertyName("Coupon_Title") @set:PropertyName("Coupon_Title")
-    var Coupon_Title: String? = ""
+    var coupon_Title: String? = ""
 
     @get:PropertyName("Coupon_Status") @set:PropertyName("Coupon_Status")
-    var Coupon_Status: Int? = 0
+    var coupon_Status: Int? = 0
 
 
 

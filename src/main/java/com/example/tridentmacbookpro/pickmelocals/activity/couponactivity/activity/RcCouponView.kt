@@ -77,9 +77,9 @@ class RcCouponView(cList: ArrayList<CuponMasterModel>, con: Context) :
     }
 
     override fun onBindViewHolder(h: ViewHolder, p: Int) {
-        h.txtCcode.text = "Code: " + couponList.get(p).Coupon_Code
-        h.txtCTitle.text = couponList.get(p).Coupon_Title
-        h.txtCDesc.text = couponList.get(p).Coupon_Description
+        h.txtCcode.text = "Code: " + couponList.get(p).coupon_Code
+        h.txtCTitle.text = couponList.get(p).coupon_Title
+        h.txtCDesc.text = couponList.get(p).coupon_Description
         // Each click reads couponList at position p when it fires, not the item that was bound. If
         // the list changes without a rebind, the click gets whatever item now sits at p.
         h.txtCApply.setOnClickListener {

@@ -16,5 +16,5 @@ data class DealProductList(
     var product_Actual_Price: Double,
     var product_Discounted_Price: Double,
     var isSelected: Boolean,
-    var Updated_At: Date
+    var updated_At: Date
 ): DealOfferRecyclerVwItem()

@@ -41,11 +41,11 @@ class DealOfferViewModel : ViewModel() {
     }
 
     fun performAddOrder(promoId: String) {
-        if (myPreference.getOrders().size == 0) {
+        if (myPreference.orders.size == 0) {
             createNewOrder(promoId)
         } else {
             val orderId = myPreference.orderId
-            val ordersSize: ArrayList<Order> = myPreference.getOrders()
+            val ordersSize: ArrayList<Order> = myPreference.orders
             if (ordersSize.size > 0) {
                 // The cart is kept to one store. When the first stored order belongs to a
                 // different store than the current one, the user must agree to clear the cart
@@ -136,7 +136,7 @@ class DealOfferViewModel : ViewModel() {
         // overwritten.
         val list = ArrayList<Order>()
         list.add(order)
-        myPreference.setOrders(list)
+        myPreference.orders = list
         createNewOrderDetailsWithPromotion(orderId, promoId)
     }
 
@@ -229,18 +229,18 @@ class DealOfferViewModel : ViewModel() {
         )
         // Appends to the stored details rather than replacing them, so earlier cart lines are
         // kept.
-        if (myPreference.getOrderDetails().size == 0) {
+        if (myPreference.orderDetails.size == 0) {
             orderDetails.add(orderDetail)
         } else {
-            orderDetails = myPreference.getOrderDetails()
+            orderDetails = myPreference.orderDetails
             orderDetails.add(orderDetail)
         }
-        myPreference.setOrderDetails(orderDetails)
+        myPreference.orderDetails = orderDetails
     }
 
     fun updateOrderDetails(documentId: String) {
         val orderDetailList: ArrayList<OrderDetails> = arrayListOf()
-        var orderDetails: ArrayList<OrderDetails> = myPreference.getOrderDetails()
+        var orderDetails: ArrayList<OrderDetails> = myPreference.orderDetails
 
         var products = ""
 
@@ -267,27 +267,27 @@ class DealOfferViewModel : ViewModel() {
 
         myPreference.removeOrderDetails()
 
-        myPreference.setOrderDetails(orderDetails)
+        myPreference.orderDetails = orderDetails
     }
 
     fun deleteOrder(documentId: String) {
         val orderList: ArrayList<Order> = arrayListOf()
-        var order: ArrayList<Order> = myPreference.getOrders()
+        var order: ArrayList<Order> = myPreference.orders
         // Removes every order with this documentId. If none match, the list is saved back
         // unchanged.
         order.removeAll { it.documentId == documentId }
         myPreference.removeOrder()
-        myPreference.setOrders(order)
+        myPreference.orders = order
     }
 
     fun deleteOrderDetails(documentId: String) {
         val orderDetailsList: ArrayList<OrderDetails> = arrayListOf()
-        var orderDetails: ArrayList<OrderDetails> = myPreference.getOrderDetails()
+        var orderDetails: ArrayList<OrderDetails> = myPreference.orderDetails
         // Removes every detail with this documentId. If none match, the list is saved back
         // unchanged.
         orderDetails.removeAll { it.documentId == documentId }
         myPreference.removeOrderDetails()
-        myPreference.setOrderDetails(orderDetails)
+        myPreference.orderDetails = orderDetails
     }
 
     /**

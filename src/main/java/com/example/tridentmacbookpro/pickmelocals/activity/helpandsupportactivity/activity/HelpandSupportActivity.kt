@@ -151,7 +151,7 @@ class HelpandSupportActivity : BaseActivity() {
         val hashMap: HashMap<String, String> = HashMap()
         hashMap["User_Id"] = id!!
         hashMap["Store_Name"] = pickMeLocals!!.storeDetailModel.store_Name
-        val postCode = preferences.getPostCode()
+        val postCode = preferences.postCode
         hashMap["Postal_Code"] = postCode!!
         Freshchat.getInstance(this).setUserProperties(hashMap)
         val hashMap2: HashMap<String, String> = HashMap()

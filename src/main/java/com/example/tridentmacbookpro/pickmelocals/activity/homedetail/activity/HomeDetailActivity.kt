@@ -119,8 +119,8 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
         // stored category's products, also without sort and filter. Any other entry shows offer
         // products with sort and filter visible.
         if (isFromOffer) {
-            mainProductDetailsAry = pickMeLocals!!.getOffersCategoryProd()
-            titleTxtVw.text = pickMeLocals!!.getOfferDetails().offerName
+            mainProductDetailsAry = pickMeLocals!!.offersCategoryProd
+            titleTxtVw.text = pickMeLocals!!.offerDetails.offerName
             sortBgVw.visibility = View.GONE
             filterBgVw.visibility = View.GONE
             findViewById<ImageView>(R.id.sort_imageVw_homeCardDetail).visibility = View.GONE
@@ -142,7 +142,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
                         homeProductLiftTimeinOut = false
                     }
                 }
-                mainProductDetailsAry = pickMeLocals!!.getSpecificCategoryProd()
+                mainProductDetailsAry = pickMeLocals!!.specificCategoryProd
                 titleTxtVw.text = myPreference!!.getCategoryName()
                 sortBgVw.visibility = View.GONE
                 filterBgVw.visibility = View.GONE
@@ -152,8 +152,8 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
                 findViewById<OpensansSemiBoldTextView>(R.id.filterBy_txtVw_homeCardDetail).visibility = View.GONE
                 findViewById<View>(R.id.bottom_view_homeCardDetail).visibility = View.GONE
             } else {
-                mainProductDetailsAry = pickMeLocals!!.getOffersCategoryProd()
-                titleTxtVw.text = pickMeLocals!!.getOfferDetails().offerName
+                mainProductDetailsAry = pickMeLocals!!.offersCategoryProd
+                titleTxtVw.text = pickMeLocals!!.offerDetails.offerName
                 sortBgVw.visibility = View.VISIBLE
                 filterBgVw.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.sort_imageVw_homeCardDetail).visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
                 uniqueCats.add(product.ref_Category_Id)
             }
         }
-        pickMeLocals!!.setCategoryProdFilterAry(filterDetailAryList)
+        pickMeLocals!!.categoryProdFilterAry = filterDetailAryList
 
         val model = ViewModelProviders.of(this).get(HomeDetailViewModel::class.java)
         model.setContext(this)
@@ -322,7 +322,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
                 mNoTxt.visibility = View.GONE
                 homeCardDetailAdapter = HomeCardDetailHomeAdapter()
                 // Throws if no currency symbol is stored in preferences.
-                homeCardDetailAdapter.setData(filterList, this, mOutOfStockList, isHomeTimeData, iSHomeProdAvail, homeProductLiftTimeinOut, myPreference!!.getCurrencySymbol()!!)
+                homeCardDetailAdapter.setData(filterList, this, mOutOfStockList, isHomeTimeData, iSHomeProdAvail, homeProductLiftTimeinOut, myPreference!!.currencySymbol!!)
                 homeDetailRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
                 homeDetailRecyclerView.adapter = homeCardDetailAdapter
             } else {
@@ -333,7 +333,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
             homeDetailRecyclerView.visibility = View.VISIBLE
             mNoTxt.visibility = View.GONE
             homeCardDetailAdapter = HomeCardDetailHomeAdapter()
-            homeCardDetailAdapter.setData(productDetailsAryList, this, mOutOfStockList, isHomeTimeData, iSHomeProdAvail, homeProductLiftTimeinOut, myPreference!!.getCurrencySymbol()!!)
+            homeCardDetailAdapter.setData(productDetailsAryList, this, mOutOfStockList, isHomeTimeData, iSHomeProdAvail, homeProductLiftTimeinOut, myPreference!!.currencySymbol!!)
             homeDetailRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
             homeDetailRecyclerView.adapter = homeCardDetailAdapter
         }
@@ -352,9 +352,9 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
         if (productDetailsAryList.size > 0) {
             homeDetailRecyclerView.visibility = View.VISIBLE
             mNoTxt.visibility = View.GONE
-            mOutOfStockList = pickMeLocals!!.getOutOfStockArray()
+            mOutOfStockList = pickMeLocals!!.outOfStockArray
             homeCardDetailAdapter = HomeCardDetailHomeAdapter()
-            homeCardDetailAdapter.setData(productDetailsAryList, this, mOutOfStockList, isHomeTimeData, iSHomeProdAvail, homeProductLiftTimeinOut, myPreference!!.getCurrencySymbol()!!)
+            homeCardDetailAdapter.setData(productDetailsAryList, this, mOutOfStockList, isHomeTimeData, iSHomeProdAvail, homeProductLiftTimeinOut, myPreference!!.currencySymbol!!)
             homeDetailRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
             homeDetailRecyclerView.adapter = homeCardDetailAdapter
         } else {
@@ -388,10 +388,10 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
      * price.
      */
     fun selector_price(p: ProductDetails): Double {
-        if (p.getProduct_Is_Discounted()) {
-            return p.getProduct_Discounted_Price()
+        if (p.product_Is_Discounted) {
+            return p.product_Discounted_Price
         } else {
-            return p.getProduct_Actual_Price()
+            return p.product_Actual_Price
         }
     }
 
@@ -425,9 +425,9 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
     fun applySortButton() {
         // Position 0 means newest, 1 means price low to high, and any other value means high to
         // low. This matches the row order built in createSoryProductModel.
-        if (pickMeLocals!!.getSortByPosition() == 0) {
+        if (pickMeLocals!!.sortByPosition == 0) {
             fetchLatestProducts()
-        } else if (pickMeLocals!!.getSortByPosition() == 1) {
+        } else if (pickMeLocals!!.sortByPosition == 1) {
             sortPriceFromLowToHigh()
         } else {
             sortPriceFromHighToLow()
@@ -448,7 +448,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
                     uniqueCats.add(product.ref_Category_Id)
                 }
             }
-            pickMeLocals!!.setCategoryProdFilterAry(filterDetailAryList)
+            pickMeLocals!!.categoryProdFilterAry = filterDetailAryList
             homeCardDetailAdapter.notifyDataSetChanged()
             hideShimmer()
         }, 300)
@@ -479,7 +479,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
                     uniqueCats.add(product.ref_Category_Id)
                 }
             }
-            pickMeLocals!!.setCategoryProdFilterAry(filterDetailAryList)
+            pickMeLocals!!.categoryProdFilterAry = filterDetailAryList
             callHomeDetailAdapter()
             hideShimmer()
         }, 300)
@@ -493,7 +493,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
         dialog.dismiss()
         // Replaces the shown list with only the selected entries from the stored filter array. If
         // nothing is selected, callHomeDetailAdapter shows the empty-state text.
-        productDetailsAryList = pickMeLocals!!.getFilterDetailsAry().filter { it.is_Selected }.toCollection(ArrayList())
+        productDetailsAryList = pickMeLocals!!.filterDetailsAry.filter { it.is_Selected }.toCollection(ArrayList())
         showShimmer()
         Handler().postDelayed({
             callHomeDetailAdapter()
@@ -539,7 +539,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
         if (sendMessageEvent.message == Constant.outOfStock) {
             callHomeDetailAdapter()
         } else if (sendMessageEvent.message == Constant.storeMaster) {
-            pickMeLocals!!.getStoreDetailModel()
+            pickMeLocals!!.storeDetailModel
             if (isHomeTimeData) {
                 finish()
             }
@@ -564,7 +564,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
             iSHomeProdAvail = true
             relLayParentHome?.setVisibility(View.VISIBLE)
             homeDetailRecyclerView?.setVisibility(View.VISIBLE)
-            val homeDataModel = pickMeLocals!!.getStoreDetailModel()
+            val homeDataModel = pickMeLocals!!.storeDetailModel
             val timer = Timer()
             if (homeDataModel.is_Happy_Hour_Enabled_Today) {
                 if (homeDataModel.is_Offer_Opened) {

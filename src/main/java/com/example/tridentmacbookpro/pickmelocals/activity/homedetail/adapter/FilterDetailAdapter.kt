@@ -62,7 +62,7 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * category filter list.
      */
     override fun getItemCount(): Int =
-        if (fromClass == Constant.exploreDetailActivity) pickMeLocals!!.getExploreSubCatFilterAry().size else pickMeLocals!!.getCategoryProdFilterAry().size
+        if (fromClass == Constant.exploreDetailActivity) pickMeLocals!!.exploreSubCatFilterAry.size else pickMeLocals!!.categoryProdFilterAry.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {
@@ -97,7 +97,7 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 holder.context = context
                 // Both branches set typeface, colour and image because recycled holders keep the
                 // previous row's styling. Passing null clears a leftover tick.
-                if (pickMeLocals!!.getExploreSubCatFilterAry()[position].is_Selected)
+                if (pickMeLocals!!.exploreSubCatFilterAry[position].is_Selected)
                 {
                     holder.title_txt_vw.typeface = opensans_semibold_typeface
                     holder.title_txt_vw.setTextColor( ContextCompat.getColor(context, R.color.Black) )
@@ -110,7 +110,7 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     holder.selection_img_vw.setImageDrawable(null)
                 }
 
-                holder.bind(pickMeLocals!!.getExploreSubCategory()[position])
+                holder.bind(pickMeLocals!!.exploreSubCategory[position])
 
             }
         }
@@ -119,7 +119,7 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (holder is FilterDetailViewHolder)
             {
                 holder.context = context
-                if (pickMeLocals!!.getCategoryProdFilterAry()[position].Is_Selected)
+                if (pickMeLocals!!.categoryProdFilterAry[position].is_Selected)
                 {
                     holder.title_txt_vw.typeface = opensans_semibold_typeface
                     holder.title_txt_vw.setTextColor( ContextCompat.getColor(context, R.color.Black) )
@@ -132,7 +132,7 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     holder.selection_img_vw.setImageDrawable(null)
                 }
 
-                holder.bind(pickMeLocals!!.getCategoryProdFilterAry()[position])
+                holder.bind(pickMeLocals!!.categoryProdFilterAry[position])
             }
         }
 
@@ -166,14 +166,14 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
                 print(it)
                 // Single click listener (Click on Card)
-                mClickListener.onFilterDetailClick(pickMeLocals!!.getCategoryProdFilterAry()[adapterPosition])
-                if (pickMeLocals!!.getCategoryProdFilterAry()[adapterPosition].Is_Selected)
+                mClickListener.onFilterDetailClick(pickMeLocals!!.categoryProdFilterAry[adapterPosition])
+                if (pickMeLocals!!.categoryProdFilterAry[adapterPosition].is_Selected)
                 {
-                    pickMeLocals!!.getCategoryProdFilterAry()[adapterPosition].Is_Selected =false
+                    pickMeLocals!!.categoryProdFilterAry[adapterPosition].is_Selected =false
                 }
                 else
                 {
-                    pickMeLocals!!.getCategoryProdFilterAry()[adapterPosition].Is_Selected =true
+                    pickMeLocals!!.categoryProdFilterAry[adapterPosition].is_Selected =true
                 }
                 // Rebinding every row updates the typeface, colour and tick to match the flipped
                 // flag.
@@ -202,30 +202,30 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 print(it)
                 // Single click listener (Click on Card)
 
-                if (pickMeLocals!!.getExploreSubCatFilterAry()[adapterPosition].is_Selected)
+                if (pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].is_Selected)
                 {
-                    pickMeLocals!!.getExploreSubCatFilterAry()[adapterPosition].is_Selected = false
+                    pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].is_Selected = false
                     // The string list is indexed by the same position as the sub-category list.
                     // The entry is removed only when the list is long enough to hold that index.
-                    if (pickMeLocals!!.getFilterStringArray().size > adapterPosition)
+                    if (pickMeLocals!!.filterStringArray.size > adapterPosition)
                     {
-                        pickMeLocals!!.getFilterStringArray().removeAt(adapterPosition)
+                        pickMeLocals!!.filterStringArray.removeAt(adapterPosition)
 
                     }
                 }
                 else
                 {
-                    pickMeLocals!!.getExploreSubCatFilterAry()[adapterPosition].is_Selected = true
+                    pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].is_Selected = true
                     // If the list is shorter than the position, the id goes at the end. For
                     // example, with size 2 and position 5, it lands at index 2.
-                    if (pickMeLocals!!.getFilterStringArray().size > adapterPosition)
+                    if (pickMeLocals!!.filterStringArray.size > adapterPosition)
                     {
-                        pickMeLocals!!.getFilterStringArray().add(adapterPosition, pickMeLocals!!.getExploreSubCatFilterAry()[adapterPosition].documentId)
+                        pickMeLocals!!.filterStringArray.add(adapterPosition, pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].documentId)
 
                     }
                     else
                     {
-                        pickMeLocals!!.getFilterStringArray().add(pickMeLocals!!.getExploreSubCatFilterAry()[adapterPosition].documentId)
+                        pickMeLocals!!.filterStringArray.add(pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].documentId)
 
                     }
 

@@ -130,14 +130,14 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
                 val actual_price = String.format(Locale.US, "%.2f", productDetails.product_Actual_Price)
                 productsDealsBinding.productPriceStrikeOutTextVwHomeCardDetail.visibility = View.VISIBLE
                 productsDealsBinding.productPriceTextVwHomeCardDetail.text =
-                        "${myPreferences!!.getCurrencySymbol()} $discounted_price"
+                        "${myPreferences!!.currencySymbol} $discounted_price"
                 productsDealsBinding.productPriceStrikeOutTextVwHomeCardDetail.text =
-                        "${myPreferences!!.getCurrencySymbol()} $actual_price"
+                        "${myPreferences!!.currencySymbol} $actual_price"
             } else {
                 productsDealsBinding.productPriceStrikeOutTextVwHomeCardDetail.visibility = View.GONE
                 val discounted_price = String.format(Locale.US, "%.2f", productDetails.product_Actual_Price)
                 productsDealsBinding.productPriceTextVwHomeCardDetail.text =
-                        "${myPreferences!!.getCurrencySymbol()} $discounted_price"
+                        "${myPreferences!!.currencySymbol} $discounted_price"
             }
             // This runs after the discount badge is set up and overwrites its text, colour and
             // visibility. With is_Marked_Up_Price_Enabled, quantity 3 and price 10.0, the badge
@@ -147,7 +147,7 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
                 val marked_Up_Price = String.format(Locale.US, "%.2f", productDetails.marked_Up_Price)
                 productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.VISIBLE
                 productsDealsBinding.offerTextVwHomeCardDetail.text =
-                        "${productDetails.marked_Up_Quantity} For\n${myPreferences!!.getCurrencySymbol()} $marked_Up_Price"
+                        "${productDetails.marked_Up_Quantity} For\n${myPreferences!!.currencySymbol} $marked_Up_Price"
                 productsDealsBinding.offerTextVwHomeCardDetail.setBackgroundColor(context!!.resources.getColor(R.color.mix_match_offer))
             } else if (productDetails.display_Name.isNotEmpty()) {
                 productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
@@ -159,7 +159,7 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
                     productDetails.display_Name.contains("Any", true) -> {
                         // This width comes from dim_55dp, read in setData.
                         productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = wid
-                        productsDealsBinding.offerTextVwHomeCardDetail.text = Utils.splitString(productDetails.display_Name, myPreferences!!.getCurrencySymbol()!!)
+                        productsDealsBinding.offerTextVwHomeCardDetail.text = Utils.splitString(productDetails.display_Name, myPreferences!!.currencySymbol!!)
                     }
                     productDetails.display_Name.contains("Buy 1", true) -> {
                         productsDealsBinding.offerTextVwHomeCardDetail.text = Utils.splitStringBuy1Get1(productDetails.display_Name)
@@ -178,11 +178,11 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
                 // instance and preferences. Only the screen marker goes in the intent.
                 pickMeLocals!!.productDetails = productDetails
                 val myPreferences = MyPreferences(context!!)
-                myPreferences.setProductName(productDetails.product_Name)
-                myPreferences.setProductDescrip(productDetails.product_Description)
-                myPreferences.setProductImage(productDetails.product_Thumb_Image_Url)
-                myPreferences.setProductPrice(productDetails.product_Discounted_Price.toFloat())
-                myPreferences.setCurrencySymbol(myPreferences.getCurrencySymbol()!!)
+                myPreferences.productName = productDetails.product_Name
+                myPreferences.productDescrip = productDetails.product_Description
+                myPreferences.productImage = productDetails.product_Thumb_Image_Url
+                myPreferences.productPrice = productDetails.product_Discounted_Price.toFloat()
+                myPreferences.currencySymbol = myPreferences.currencySymbol!!
                 context!!.startActivity(intent)
                 // Clicks on this row stay off for 1000 ms after launching the detail screen, so a
                 // quick double tap cannot start the activity twice.

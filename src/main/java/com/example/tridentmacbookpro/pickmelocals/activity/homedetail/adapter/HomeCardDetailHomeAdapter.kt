@@ -123,7 +123,7 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
                 val outOfStockItem = matchProductList.firstOrNull()
 
                 if (isHomeProductAllow) {
-                    if (storesMaster!!.getIs_Happy_Hour_Enabled_Today()) {
+                    if (storesMaster!!.is_Happy_Hour_Enabled_Today) {
                         // Out of stock comes first. After that, a closed offer shows Close whether
                         // or not it was opened. Opened and not closed shows Add to cart. Neither
                         // opened nor closed shows the wait-to-open text.
@@ -135,8 +135,8 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
                             )
                             productsDealsBinding.textView.text = context!!.resources.getText(R.string.out_of_stock)
                             productsDealsBinding.textView.setTextColor(context!!.resources.getColor(R.color.white))
-                        } else if (storesMaster!!.getIs_Offer_Opened()) {
-                            if (storesMaster!!.getIs_Offer_Closed()) {
+                        } else if (storesMaster!!.is_Offer_Opened) {
+                            if (storesMaster!!.is_Offer_Closed) {
                                 productsDealsBinding.addViewHomeCardDetail.setBackgroundColor(
                                     context!!.resources.getColor(
                                         R.color.out_of_stock_color
@@ -157,7 +157,7 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
                                 productsDealsBinding.textView.setTextColor(context!!.resources.getColor(R.color.Grey_Nero))
                             }
                         } else {
-                            if (storesMaster!!.getIs_Offer_Closed()) {
+                            if (storesMaster!!.is_Offer_Closed) {
                                 productsDealsBinding.addViewHomeCardDetail.setBackgroundColor(
                                     context!!.resources.getColor(
                                         R.color.out_of_stock_color

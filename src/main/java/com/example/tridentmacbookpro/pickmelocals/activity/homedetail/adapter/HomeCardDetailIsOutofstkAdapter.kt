@@ -86,7 +86,7 @@ class HomeCardDetailIsOutofstkAdapter() : RecyclerView.Adapter<HomeCardDetailIsO
 
             // The badge is decided in stages. The marked-up block and the display-name block below
             // can overwrite it, and the display name wins.
-            if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.getValue()) {
+            if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.value) {
                 productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.INVISIBLE
             } else if (productDetails.product_Is_Discounted) {
                 productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class HomeCardDetailIsOutofstkAdapter() : RecyclerView.Adapter<HomeCardDetailIsO
                 // Turned off so that a quick second tap cannot start the detail screen twice. It
                 // is turned back on 1000 ms later.
                 productsDealsBinding.productBgViewHomeCardDetail.isClickable = false
-                pickMeLocals!!.setCategorySearchKeys("")
+                pickMeLocals!!.categorySearchKeys = ""
                 val intent = Intent(context, AddProductDetailActivity::class.java)
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The product and its fields are written to shared state and preferences before
@@ -165,11 +165,11 @@ class HomeCardDetailIsOutofstkAdapter() : RecyclerView.Adapter<HomeCardDetailIsO
                 // discounted.
                 pickMeLocals!!.setProductDetails(productDetails)
                 val myPreferences: MyPreferences? = MyPreferences(context!!)
-                myPreferences?.setProductName(productDetails.product_Name)
-                myPreferences?.setProductDescrip(productDetails.product_Description)
-                myPreferences?.setProductImage(productDetails.product_Thumb_Image_Url)
-                myPreferences?.setProductPrice(productDetails.product_Discounted_Price.toFloat())
-                myPreferences?.setCurrencySymbol(currencySymbol)
+                myPreferences?.productName = productDetails.product_Name
+                myPreferences?.productDescrip = productDetails.product_Description
+                myPreferences?.productImage = productDetails.product_Thumb_Image_Url
+                myPreferences?.productPrice = productDetails.product_Discounted_Price.toFloat()
+                myPreferences?.currencySymbol = currencySymbol
 
                 context!!.startActivity(intent)
                 // Allow the row to be tapped again after a short delay

@@ -19,11 +19,11 @@ internal class OrderStatusCallback(private val homeActivity: HomeScreenActivity)
         // An empty error string means success; any other text is treated as a failure.
         if (er.length == 0){
             if (homeActivity.pickMeLocals != null) {
-                homeActivity.pickMeLocals!!.setOrderModelStatus(ordermodel)
+                homeActivity.pickMeLocals!!.orderModelStatus = ordermodel
             }
             // A delivered order hides the status bar, clears the saved review order id and asks
             // for an app review.
-            if (ordermodel.ref_Order_Status_Id == MDOrderStatusId.Delivered) {
+            if (ordermodel.ref_Order_Status_Id == MDOrderStatusId.delivered) {
                 homeActivity!!.findViewById<RelativeLayout>(R.id.relative_lay_status).setVisibility(View.GONE)
                 homeActivity!!.myPreferences?.putString(Constant.orderIdReview, "")
                 homeActivity!!.getAppReviewAlert()
@@ -44,7 +44,7 @@ internal class OrderStatusCallback(private val homeActivity: HomeScreenActivity)
         }else{
             if (homeActivity.pickMeLocals != null) {
                 // On error, an empty OrderModel replaces the stored status and the bar is hidden.
-                homeActivity.pickMeLocals!!.setOrderModelStatus(OrderModel())
+                homeActivity.pickMeLocals!!.orderModelStatus = OrderModel()
             }
             homeActivity!!.findViewById<RelativeLayout>(R.id.relative_lay_status).setVisibility(View.GONE)
         }

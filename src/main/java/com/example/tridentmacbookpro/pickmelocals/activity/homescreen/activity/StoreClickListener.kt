@@ -22,7 +22,7 @@ internal class StoreClickListener(private val homeActivity: HomeScreenActivity) 
         homeActivity.setCurrencySymbol(nearMeModelobj.refOperatingCityId!!)
 
         if (homeActivity.pickMeLocals!=null)
-            homeActivity.pickMeLocals!!.setStoreData(nearMeModelobj)
+            homeActivity.pickMeLocals!!.storeData = nearMeModelobj
 
         if (homeActivity.pickMeLocals!=null)
             homeActivity.pickMeLocals!!.homeStoreClicked = true
@@ -31,9 +31,9 @@ internal class StoreClickListener(private val homeActivity: HomeScreenActivity) 
             homeActivity.pickMeLocals!!.serviceStoreID = nearMeModelobj.storeId!!
 
         val preferences = MyPreferences(homeActivity)
-        preferences.setServiceStoreId(nearMeModelobj.storeId!!)
+        preferences.serviceStoreId = nearMeModelobj.storeId!!
 
-        preferences.setStoreId(nearMeModelobj.storeId!!)
+        preferences.storeId = nearMeModelobj.storeId!!
 
         // storeType 2 opens RestaurantActivity; any other value, or null, opens HomeActivity.
         if (nearMeModelobj.storeType!=null&&nearMeModelobj.storeType==2){

@@ -143,10 +143,10 @@ class HomeScreenViewModel : ViewModel() {
             }
         }
 
-        val lat = myPreference.getDeliveryCityLat()
-        val lng = myPreference.getDeliveryCityLong()
+        val lat = myPreference.deliveryCityLat
+        val lng = myPreference.deliveryCityLong
         // A missing post code is sent as a single space instead of null.
-        val postalCode = myPreference.getPostCode() ?: " "
+        val postalCode = myPreference.postCode ?: " "
         fetchStoreDetails(
             lat,
             lng, postalCode
@@ -168,7 +168,7 @@ class HomeScreenViewModel : ViewModel() {
 
         if (pickMeLocals?.countryCodeArray!!.isEmpty()) {
             FirebaseGetData.getInstance().fetchCountryCode { response, error ->
-                pickMeLocals?.setCountryCodeArray(response)
+                pickMeLocals?.countryCodeArray = response
             }
         }
 
@@ -202,9 +202,9 @@ class HomeScreenViewModel : ViewModel() {
                     val homeModelAry = ArrayList<HomeModel>()
                     // Any non-empty currency code other than AED gets the pound icon. A null,
                     // empty or AED code gets the aed icon.
-                    if (myPreference.getCurrencyCode() != null && !myPreference.getCurrencyCode().equals(
+                    if (myPreference.currencyCode != null && !myPreference.currencyCode.equals(
                             ""
-                        ) && !myPreference.getCurrencyCode().equals("AED")) {
+                        ) && !myPreference.currencyCode.equals("AED")) {
                         homeModelAry.add(HomeModel("Spend N Save", R.drawable.pound))
                     } else {
                         homeModelAry.add(HomeModel("Spend N Save", R.drawable.aed))
@@ -216,7 +216,7 @@ class HomeScreenViewModel : ViewModel() {
                     // The homeList from the server is replaced by these five fixed tiles, in this
                     // order.
                     response.homeList = homeModelAry
-                    pickMeLocals?.setStoreResponseModel(response)
+                    pickMeLocals?.storeResponseModel = response
 
                     // Apply the home screen theming of the customer's country
                     try {
@@ -239,27 +239,27 @@ class HomeScreenViewModel : ViewModel() {
                             }
 
                             if (selectedCCodeAry != null) {
-                                pickMeLocals!!.setHome_Logo_Animation(selectedCCodeAry!!.home_Logo_Animation!!)
-                                pickMeLocals!!.setHome_Page_Animation(selectedCCodeAry!!.home_Page_Animation!!)
-                                pickMeLocals!!.setHome_Santa_Animation(selectedCCodeAry!!.home_Santa_Animation!!)
-                                pickMeLocals!!.setHome_Welcome_Animation(selectedCCodeAry!!.home_Welcome_Animation!!)
+                                pickMeLocals!!.home_Logo_Animation = selectedCCodeAry!!.home_Logo_Animation!!
+                                pickMeLocals!!.home_Page_Animation = selectedCCodeAry!!.home_Page_Animation!!
+                                pickMeLocals!!.home_Santa_Animation = selectedCCodeAry!!.home_Santa_Animation!!
+                                pickMeLocals!!.home_Welcome_Animation = selectedCCodeAry!!.home_Welcome_Animation!!
 
-                                pickMeLocals!!.setHome_Logo_Animation_Speed(selectedCCodeAry!!.home_Logo_Animation_Speed!!)
-                                pickMeLocals!!.setHome_Page_Animation_Speed(selectedCCodeAry!!.home_Page_Animation_Speed!!)
-                                pickMeLocals!!.setHome_Santa_Animation_Speed(selectedCCodeAry!!.home_Santa_Animation_Speed!!)
+                                pickMeLocals!!.home_Logo_Animation_Speed = selectedCCodeAry!!.home_Logo_Animation_Speed!!
+                                pickMeLocals!!.home_Page_Animation_Speed = selectedCCodeAry!!.home_Page_Animation_Speed!!
+                                pickMeLocals!!.home_Santa_Animation_Speed = selectedCCodeAry!!.home_Santa_Animation_Speed!!
                                 pickMeLocals!!.setHome_Welcome_Animation_Speed(
                                     selectedCCodeAry!!.home_Welcome_Animation_Speed!!
                                 )
 
-                                pickMeLocals!!.setIs_Animation_Enabled(selectedCCodeAry!!.is_Animation_Enabled!!)
+                                pickMeLocals!!.is_Animation_Enabled = selectedCCodeAry!!.is_Animation_Enabled!!
 
-                                pickMeLocals!!.setLogoWelcomeBackColor(selectedCCodeAry!!.home_Logo_Welcome_BackColor!!)
+                                pickMeLocals!!.logoWelcomeBackColor = selectedCCodeAry!!.home_Logo_Welcome_BackColor!!
 
-                                pickMeLocals!!.setHome_Welcome_Text(selectedCCodeAry!!.home_Welcome_Text!!)
-                                pickMeLocals!!.setHome_Welcome_Text_Color(selectedCCodeAry!!.home_Welcome_Text_Color!!)
-                                pickMeLocals!!.setHome_Welcome_Sub_Text(selectedCCodeAry!!.home_Welcome_Sub_Text!!)
+                                pickMeLocals!!.home_Welcome_Text = selectedCCodeAry!!.home_Welcome_Text!!
+                                pickMeLocals!!.home_Welcome_Text_Color = selectedCCodeAry!!.home_Welcome_Text_Color!!
+                                pickMeLocals!!.home_Welcome_Sub_Text = selectedCCodeAry!!.home_Welcome_Sub_Text!!
 
-                                pickMeLocals!!.setBanner_Logo(selectedCCodeAry.home_Logo!!)
+                                pickMeLocals!!.banner_Logo = selectedCCodeAry.home_Logo!!
 
                             }
                         }

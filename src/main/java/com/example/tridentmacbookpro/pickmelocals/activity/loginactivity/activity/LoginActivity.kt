@@ -355,7 +355,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
         try{
             ProgressDialog.setDialog(this)
             FirebaseGetData.getInstance().fetchCountryCode{ list, _ ->
-                pickMeLocals.setCountryCodeArray(list)
+                pickMeLocals.countryCodeArray = list
                 val country = getUserCountry(this)
                 ProgressDialog.closeDialog()
                 if (!list.isEmpty() && country != null && country != "") {
@@ -782,7 +782,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                 // Guests continue with an empty userID and store id, so the next launch shows this
                 // screen again.
                 SharedPreferenceUtils.putString(MyPreferences.userID,"")
-                SharedPreferenceUtils.setStoreId("")
+                SharedPreferenceUtils.storeId = ""
                 startActivity(Intent(this, ChooseDeliveryAddActivity::class.java).putExtra("countryObj",countryInfo))
                 finish()
             }
@@ -1029,7 +1029,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                                         if (task.isSuccessful) {
                                             SharedPreferenceUtils.putString(MyPreferences.userName,edtFame!!.text.toString()+" "+edtLname!!.text)
                                             SharedPreferenceUtils.putString(MyPreferences.userID,authId)
-                                            SharedPreferenceUtils.setCustomerFirstName(edtFame!!.text.toString())
+                                            SharedPreferenceUtils.customerFirstName = edtFame!!.text.toString()
                                             ProgressDialog.closeDialog()
                                             if (myPreference.deliveryAddress!!.isNotEmpty()) {
                                                 val intent = Intent(this@LoginActivity, HomeScreenActivity::class.java)
@@ -1434,7 +1434,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                                 SharedPreferenceUtils.putString(MyPreferences.profileImage,prof_img!!)
                                 SharedPreferenceUtils.putString(MyPreferences.userID,documentID)
                                 SharedPreferenceUtils.putString(MyPreferences.userName,"$First_Name $last_name")
-                                SharedPreferenceUtils.setCustomerFirstName(First_Name!!)
+                                SharedPreferenceUtils.customerFirstName = First_Name!!
                                 closeProg()
                                 ProgressDialog.closeDialog()
                                 Intent()

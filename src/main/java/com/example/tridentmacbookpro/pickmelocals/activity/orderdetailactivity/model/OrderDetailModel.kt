@@ -44,9 +44,9 @@ data class OrderDetailModel(var documentId: String,
                             @get:PropertyName("Ref_Promo_Id") @set:PropertyName("Ref_Promo_Id") var ref_Promo_Id: String,
                             @get:PropertyName("Ref_promo_product_buy_qty") @set:PropertyName("Ref_promo_product_buy_qty") var ref_promo_product_buy_qty: Int,
                             @get:PropertyName("Ref_promo_product_get_qty") @set:PropertyName("Ref_promo_product_get_qty") var ref_promo_product_get_qty: Int,
-                            @get:PropertyName("Created_At") @set:PropertyName("Created_At") var Created_At: Any = FieldValue.serverTimestamp(),
-                            @get:PropertyName("Updated_At") @set:PropertyName("Updated_At") var Updated_At: Any = FieldValue.serverTimestamp(),
-                            @get:PropertyName("ModifierGroup") @set:PropertyName("ModifierGroup") var ModifierGroup: ArrayList<ModifiedGroupModel> = ArrayList()
+                            @get:PropertyName("Created_At") @set:PropertyName("Created_At") var created_At: Any = FieldValue.serverTimestamp(),
+                            @get:PropertyName("Updated_At") @set:PropertyName("Updated_At") var updated_At: Any = FieldValue.serverTimestamp(),
+                            @get:PropertyName("ModifierGroup") @set:PropertyName("ModifierGroup") var modifierGroup: ArrayList<ModifiedGroupModel> = ArrayList()
 
 
 
@@ -157,13 +157,13 @@ data class OrderDetailModel(var documentId: String,
         parcel.writeInt(ref_promo_product_get_qty)
         // The timestamps are typed Any, so writeValue is used; it stores a type tag that readValue
         // later uses to rebuild the value. The constructor's !! throws if null was written here.
-        parcel.writeValue(Created_At)
-        parcel.writeValue(Updated_At)
+        parcel.writeValue(created_At)
+        parcel.writeValue(updated_At)
         // The modifier groups go out as a count followed by each group's own fields. Two groups
         // write 2 and then two group records; an empty list writes only 0, which reads back as an
         // empty list.
-        parcel.writeInt(ModifierGroup.size)
-        for (model in ModifierGroup) {
+        parcel.writeInt(modifierGroup.size)
+        for (model in modifierGroup) {
             model.writeToParcel(parcel, flags)
         }
     }

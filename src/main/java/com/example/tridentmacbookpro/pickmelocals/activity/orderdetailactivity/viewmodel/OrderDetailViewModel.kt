@@ -498,7 +498,7 @@ class OrderDetailViewModel : ViewModel() {
             val metaInfo = HashMap<String, String>()
             metaInfo["User_Id"] = userid!!
             metaInfo["Store_Name"] = pickMeLocals!!.storeDetailModel.store_Name
-            metaInfo["Postal_Code"] = preferences.getPostCode()!!
+            metaInfo["Postal_Code"] = preferences.postCode!!
             Freshchat.getInstance(context).setUserProperties(metaInfo)
             val eventMap = HashMap<String, String>()
             eventMap["From_Id"] = userid

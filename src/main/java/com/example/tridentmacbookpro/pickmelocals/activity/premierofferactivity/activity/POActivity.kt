@@ -71,7 +71,7 @@ class POActivity : AppCompatActivity() {
         poAdapter = POAdapter()
         // The search always rereads this full set, so each new query matches against every
         // category, not only the previous results.
-        premierOfferArray = pickMeLocals!!.getPremierCategory()
+        premierOfferArray = pickMeLocals!!.premierCategory
 
         poAdapter!!.setData(premierOfferArray,context)
         // Shows categories in a two-column grid.
@@ -138,16 +138,16 @@ class POActivity : AppCompatActivity() {
         if (text.length > 0) {
             val filterList = ArrayList<Premier_Category>()
             //looping through existing elements
-            for (category in pickMeLocals!!.getPremierCategory()) {
+            for (category in pickMeLocals!!.premierCategory) {
                 //if the existing elements contains the search input
-                if (category!!.getCategory_Name()!!.toLowerCase().contains(text.toLowerCase())) {
+                if (category!!.category_Name!!.toLowerCase().contains(text.toLowerCase())) {
                     //adding the element to filtered list
                     filterList.add(category!!)
                 }
             }
             premierOfferArray = filterList!!
         } else {
-            premierOfferArray = pickMeLocals!!.getPremierCategory()
+            premierOfferArray = pickMeLocals!!.premierCategory
         }
 
         // When nothing matches, only noCartTxtVw is shown. The grid and the views handled by
@@ -168,7 +168,7 @@ class POActivity : AppCompatActivity() {
         increaseBadgeCount()
 
         // Logs this screen to analytics on every resume, not just the first display.
-        AnalyticsSingleton.getInstance(this, FirebaseAnalyticsId.getPremierOfferDetail())
+        AnalyticsSingleton.getInstance(this, FirebaseAnalyticsId.premierOfferDetail)
     }
 
     /**
@@ -177,9 +177,9 @@ class POActivity : AppCompatActivity() {
     fun increaseBadgeCount() {
 
         var i = 0
-        for (orderDetails in myPreference.getOrderDetails()) {
+        for (orderDetails in myPreference.orderDetails) {
             println("the element at $i is $orderDetails")
-            orderDetails.getNo_Of_Order()
+            orderDetails.no_Of_Order
             i++
         }
     }

@@ -9,18 +9,18 @@ import com.google.firebase.firestore.ServerTimestamp
  * on save.
  */
 class Product_Promo_Details ( var documentId: String,
-                              var Ref_Product_Id: String,
-                              var Ref_Promo_Id: String,
-                              var Ref_Promo_Display_Name: String,
-                              var Ref_Promo_Product_Buy_Qty: Int,
-                              var Ref_Promo_Product_Get_Qty: Int,
-                              var Ref_Promo_Product_Price: Double,
-                              var Ref_Promo_Type_Id: Int,
-                              var Ref_Store_Id:String,
+                              var ref_Product_Id: String,
+                              var ref_Promo_Id: String,
+                              var ref_Promo_Display_Name: String,
+                              var ref_Promo_Product_Buy_Qty: Int,
+                              var ref_Promo_Product_Get_Qty: Int,
+                              var ref_Promo_Product_Price: Double,
+                              var ref_Promo_Type_Id: Int,
+                              var ref_Store_Id:String,
     @ServerTimestamp
-                              var Created_At: Timestamp? =null,
+                              var created_At: Timestamp? =null,
                               @ServerTimestamp
-                              var Updated_At: Timestamp? = null){
+                              var updated_At: Timestamp? = null){
 
     // No-argument constructor needed for Firestore deserialization
     constructor() : this("", "", "", "", 0, 0, 0.0, 0, "")

@@ -68,7 +68,7 @@ class POAddProduct : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_poadd_product)
         pickMeLocals = PickMeLocals.getInstance()
-        orderDetails = pickMeLocals!!.getOrderDetails()
+        orderDetails = pickMeLocals!!.orderDetails
 
         backImgVw = findViewById(R.id.back_imageVw_poaddProductDetail)
         titleTxtVw = findViewById(R.id.title_textVw_poaddProductDetail)
@@ -86,7 +86,7 @@ class POAddProduct : AppCompatActivity() {
         // The currency list is saved to the default preferences as JSON under "Currency" and read
         // back right away. apply() updates the in-memory preferences at once, so the read sees the
         // new value.
-        saveArrayList(pickMeLocals!!.getCurrencyArray(), "Currency")
+        saveArrayList(pickMeLocals!!.currencyArray, "Currency")
         var holder: ArrayList<CurrencyInfo> = getArrayList("Currency")
         System.out.print(holder)
 
@@ -377,12 +377,12 @@ class POAddProduct : AppCompatActivity() {
         if (cartCount == 1) {
             addProdViewModel!!.deleteOrder(orderDetails.ref_Order_Id)
 
-            pickMeLocals!!.setUsedPointPrice(0.0)
-            pickMeLocals!!.setUsedPointValue(0.0)
+            pickMeLocals!!.usedPointPrice = 0.0
+            pickMeLocals!!.usedPointValue = 0.0
             finish()
         } else {
-            pickMeLocals!!.setUsedPointPrice(0.0)
-            pickMeLocals!!.setUsedPointValue(0.0)
+            pickMeLocals!!.usedPointPrice = 0.0
+            pickMeLocals!!.usedPointValue = 0.0
             finish()
         }
     }

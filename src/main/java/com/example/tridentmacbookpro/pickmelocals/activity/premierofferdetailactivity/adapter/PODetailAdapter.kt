@@ -208,7 +208,7 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val intent = Intent(this@ProductDealsViewHolder.context, AddProductDetailActivity::class.java)
                 intent.putExtra(Constant!!.currentActivity, Constant!!.addProductDetail)
-                Constant!!.POProductDetail
+                Constant!!.pOProductDetail
                 // The detail screen reads the product from the shared PickMeLocals instance and
                 // from preferences, so both are filled before startActivity.
                 pickMeLocals!!.productDetails = productDetails
@@ -275,7 +275,7 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val intent = Intent(this@PODealCardViewHolder.context, DealOfferDetailActivity::class.java)
                 intent.putExtra(Constant!!.premieumTitle, dealModel.promo_Title)
-                intent.putExtra(Constant!!.currentActivity, Constant!!.POProductDetail)
+                intent.putExtra(Constant!!.currentActivity, Constant!!.pOProductDetail)
                 context!!.startActivity(intent)
 
                 // Re-enable the card after a short delay to prevent double taps

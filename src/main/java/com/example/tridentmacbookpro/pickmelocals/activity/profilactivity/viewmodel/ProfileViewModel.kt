@@ -133,14 +133,14 @@ class ProfileViewModel: ViewModel()
                     } else {
                         ProgressDialog.setDialog(view.context)
                         FirebasePostData.getInstance()
-                            .setUnlink(Constant.getGoogle_provider(),
+                            .setUnlink(Constant.google_provider,
                                 { response: String,error: String ->
                                     if (response != "") {
                                         // The dialog closes once the unlink succeeds, before the
                                         // sign-up method update runs.
                                         ProgressDialog.closeDialog()
                                         var userid =
-                                            MyPreferences(view.context).getString(MyPreferences.getUserID())
+                                            MyPreferences(view.context).getString(MyPreferences.userID)
                                         // Sign-up method 3 is the id that fetchCustomerMaster
                                         // reads as Google.
                                         FirebasePostData.getInstance()
@@ -171,11 +171,11 @@ class ProfileViewModel: ViewModel()
                     } else {
                         ProgressDialog.setDialog(view.context)
                         FirebasePostData.getInstance()
-                            .setUnlink(Constant.getFacebook_provider(),
+                            .setUnlink(Constant.facebook_provider,
                                 { response: String,error: String ->
                                     if (response != "") {
                                         var userid =
-                                            MyPreferences(view.context).getString(MyPreferences.getUserID())
+                                            MyPreferences(view.context).getString(MyPreferences.userID)
                                         // Sign-up method 2 is the id that fetchCustomerMaster
                                         // reads as Facebook.
                                         FirebasePostData.getInstance()
@@ -206,11 +206,11 @@ class ProfileViewModel: ViewModel()
                     background.setDrawableResource(R.drawable.fill_color_ishighlight_edittext);
                 }else{
                     // The connection is checked only when saving, not when entering edit mode.
-                    if(!pickMeLocals!!.getNetworkReachable()) {
+                    if(!pickMeLocals!!.networkReachable) {
                         Utils.showAlertWithoutButton(
                             view.context as AppCompatActivity,
-                            AlertTitle.getAppName(),
-                            AlertMessage.getCheckConnection())
+                            AlertTitle.appName,
+                            AlertMessage.checkConnection)
                         return
                     }
                     // This throws if the phone field holds null.
@@ -243,7 +243,7 @@ class ProfileViewModel: ViewModel()
                         // applied.
                         data["Updated_At"] = FieldValue.serverTimestamp()
                         var myPreferences=MyPreferences(view.context)
-                        var userid=myPreferences.getString(MyPreferences.getUserID())
+                        var userid=myPreferences.getString(MyPreferences.userID)
                         ProgressDialog.setDialog(view.context)
 
                         var pickMeLocals=PickMeLocals.getInstance()
@@ -263,10 +263,10 @@ class ProfileViewModel: ViewModel()
                                              // Shared info and the record change only after a
                                              // successful upload. If the upload fails, the dialog
                                              // just closes and none of the edits are saved.
-                                             var customerSharedInfoModel=pickMeLocals.getCustomerSharedInfo()
-                                             customerSharedInfoModel.setCustomer_First_Name(firstname.get()!!.trim())
-                                             customerSharedInfoModel.setCustomer_Last_Name(lastname.get()!!.trim())
-                                             customerSharedInfoModel.setCustomer_Profile_Image(url)
+                                             var customerSharedInfoModel=pickMeLocals.customerSharedInfo
+                                             customerSharedInfoModel.customer_First_Name = firstname.get()!!.trim()
+                                             customerSharedInfoModel.customer_Last_Name = lastname.get()!!.trim()
+                                             customerSharedInfoModel.customer_Profile_Image = url
                                              pickMeLocals.setCustomerSharedInfor(customerSharedInfoModel)
                                              data["Customer_Profile_Image"] = url!!
                                              FirebasePostData.getInstance()
@@ -274,7 +274,7 @@ class ProfileViewModel: ViewModel()
 
                                                      { responses: String,errors: String ->
                                                          myPreferences.putString(
-                                                             MyPreferences.getUserName(),
+                                                             MyPreferences.userName,
                                                              firstname.get()!!.trim() + " " + lastname.get()!!.trim()
                                                          )
                                                          ProgressDialog.closeDialog()
@@ -294,9 +294,9 @@ class ProfileViewModel: ViewModel()
                         {
                             // Without a new image, shared info is updated before the write, and
                             // the record keeps its current image.
-                            var customerSharedInfoModel = pickMeLocals.getCustomerSharedInfo()
-                            customerSharedInfoModel.setCustomer_First_Name(firstname.get()!!.trim())
-                            customerSharedInfoModel.setCustomer_Last_Name(lastname.get()!!.trim())
+                            var customerSharedInfoModel = pickMeLocals.customerSharedInfo
+                            customerSharedInfoModel.customer_First_Name = firstname.get()!!.trim()
+                            customerSharedInfoModel.customer_Last_Name = lastname.get()!!.trim()
                             pickMeLocals.setCustomerSharedInfor(customerSharedInfoModel)
                             FirebasePostData.getInstance()
                                 .updateCustomerobj(
@@ -304,7 +304,7 @@ class ProfileViewModel: ViewModel()
                                     data,
                                     { response: String, error: String ->
                                         myPreferences.putString(
-                                            MyPreferences.getUserName(),
+                                            MyPreferences.userName,
                                             firstname.get()!!.trim() + " " + lastname.get()!!.trim()
                                         )
                                         ProgressDialog.closeDialog()
@@ -316,9 +316,9 @@ class ProfileViewModel: ViewModel()
                         // no matching id, or a missing or non-numeric max.
                         var maxlength=10
                         try {
-                            countryList = pickMeLocals!!.getCountryCodeArray()
-                            var countryCodeModel: CountryCodeModel? = countryList!!.find { it.getDocumentId() == pickMeLocals!!.getCustomerSharedInfo().getRef_Customer_Country_Code_Id()}
-                            maxlength=   countryCodeModel!!.getMobile_Number_MaxDigits()!!.toInt()
+                            countryList = pickMeLocals!!.countryCodeArray
+                            var countryCodeModel: CountryCodeModel? = countryList!!.find { it.documentId == pickMeLocals!!.customerSharedInfo.ref_Customer_Country_Code_Id}
+                            maxlength=   countryCodeModel!!.mobile_Number_MaxDigits!!.toInt()
                         }
                         catch (ex:Exception)
                         {
@@ -331,17 +331,17 @@ class ProfileViewModel: ViewModel()
                             if (phoneno!!.length <= maxlength)
                             {
                                 val intent = Intent(view.context, ReAuthActivity::class.java)
-                                intent.putExtra(Constant.getNUMBER(), phoneno);
+                                intent.putExtra(Constant.nUMBER, phoneno);
                                 // A null uri is sent as the text "null", because toString on a
                                 // nullable value never throws.
-                                intent.putExtra(Constant.getURI(), uri.toString());
-                                intent.putExtra(Constant.getURL(), url);
+                                intent.putExtra(Constant.uRI, uri.toString());
+                                intent.putExtra(Constant.uRL, url);
                                 intent.putExtra(
-                                    Constant.getFNAME(),
+                                    Constant.fNAME,
                                     firstname.get()!!.trim()
                                 )
                                 intent.putExtra(
-                                    Constant.getLNAME(),
+                                    Constant.lNAME,
                                     lastname.get()!!.trim()
                                 )
                                 (view.context as Activity).startActivity(intent)
@@ -359,21 +359,21 @@ class ProfileViewModel: ViewModel()
      */
     fun setvalue(customerSharedInfoModel: CustomerSharedInfoModel)
     {
-        firstname.set(customerSharedInfoModel.getCustomer_First_Name());
-        lastname.set(customerSharedInfoModel.getCustomer_Last_Name());
-        url = customerSharedInfoModel.getCustomer_Profile_Image();
-        phonenumber.set("${customerSharedInfoModel.getCustomer_Mobile_Number()}")
+        firstname.set(customerSharedInfoModel.customer_First_Name);
+        lastname.set(customerSharedInfoModel.customer_Last_Name);
+        url = customerSharedInfoModel.customer_Profile_Image;
+        phonenumber.set("${customerSharedInfoModel.customer_Mobile_Number}")
         // This records the loaded number, so a later save can tell whether it changed and needs
         // re-authentication.
-        mOldPhNumber = "${customerSharedInfoModel.getCustomer_Mobile_Number()}"
-        email.set(customerSharedInfoModel.getCustomer_Email_Address());
+        mOldPhNumber = "${customerSharedInfoModel.customer_Mobile_Number}"
+        email.set(customerSharedInfoModel.customer_Email_Address);
          try {
          // Any failure falls back to "+44". This includes a missing max digits after the real code
          // was already set. maxLength then keeps its previous value, which is 10 at first.
-         countryList = pickMeLocals!!.getCountryCodeArray()
-         var countryCodeModel: CountryCodeModel? = countryList!!.find { it.getDocumentId() == customerSharedInfoModel.getRef_Customer_Country_Code_Id()}
-         countrycode.set("+"+countryCodeModel!!.getCountry_Code())
-         maxLength.set(countryCodeModel.getMobile_Number_MaxDigits()!!.toInt())
+         countryList = pickMeLocals!!.countryCodeArray
+         var countryCodeModel: CountryCodeModel? = countryList!!.find { it.documentId == customerSharedInfoModel.ref_Customer_Country_Code_Id}
+         countrycode.set("+"+countryCodeModel!!.country_Code)
+         maxLength.set(countryCodeModel.mobile_Number_MaxDigits!!.toInt())
          }catch (ex:Exception)
          {
              countrycode.set("+44")
@@ -392,7 +392,7 @@ class ProfileViewModel: ViewModel()
         isfblinked.setSingupVisibleVisibility(1)
         isgmaillinked.setSingupVisibleVisibility(1)
        FirebaseGetData.getInstance().fetchCustomerMaster(userID){response: CustomerMasterModel,error: String ->
-               response.getRef_Customer_Signup_Method_Id()!!.forEach {
+               response.ref_Customer_Signup_Method_Id!!.forEach {
                    // Ids other than 2 and 3 are ignored.
                    when(it){
                        2 ->{

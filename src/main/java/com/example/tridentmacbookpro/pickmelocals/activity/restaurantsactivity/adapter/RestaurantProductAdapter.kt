@@ -163,11 +163,11 @@ class RestaurantProductAdapter : RecyclerView.Adapter<RestaurantProductAdapter.P
                 // preferences. The intent carries only the currentActivity extra.
                 pickMeLocals!!.productDetails = productDetails
                 val myPreferences = MyPreferences(context!!)
-                myPreferences.setProductName(productDetails.product_Name)
-                myPreferences.setProductDescrip(productDetails.product_Description)
-                myPreferences.setProductImage(productDetails.product_Thumb_Image_Url)
-                myPreferences.setProductPrice(productDetails.product_Discounted_Price.toFloat())
-                myPreferences.setCurrencySymbol(currencySymbol)
+                myPreferences.productName = productDetails.product_Name
+                myPreferences.productDescrip = productDetails.product_Description
+                myPreferences.productImage = productDetails.product_Thumb_Image_Url
+                myPreferences.productPrice = productDetails.product_Discounted_Price.toFloat()
+                myPreferences.currencySymbol = currencySymbol
 
 
                 context!!.startActivity(intent)

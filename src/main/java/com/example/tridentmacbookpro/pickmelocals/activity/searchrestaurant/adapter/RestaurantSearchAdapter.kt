@@ -157,11 +157,11 @@ class RestaurantSearchAdapter : RecyclerView.Adapter<RestaurantSearchAdapter.Pro
                 // fields go through preferences.
                 pickMeLocals!!.productDetails=productDetails
                 val mypreferences = MyPreferences(context!!)
-                mypreferences.setProductName(productDetails.product_Name)
-                mypreferences.setProductDescrip(productDetails.product_Description)
-                mypreferences.setProductImage(productDetails.product_Thumb_Image_Url)
+                mypreferences.productName = productDetails.product_Name
+                mypreferences.productDescrip = productDetails.product_Description
+                mypreferences.productImage = productDetails.product_Thumb_Image_Url
                 // Stores the discounted price whether or not the product is discounted.
-                mypreferences.setProductPrice(productDetails.product_Discounted_Price.toFloat())
+                mypreferences.productPrice = productDetails.product_Discounted_Price.toFloat()
                 mypreferences.currencySymbol = currencySymbol
                 context!!.startActivity(intent)
                 // Re-enable clicks after a short delay to avoid opening the screen twice

@@ -74,9 +74,9 @@ class YourOrderViewModel: ViewModel(),
         myPreference.removeOrder()
         myPreference.orderId = ""
         myPreference.couponDiscountValue = 0.0
-        pickMeLocals.setDiscountFare(0.0)
-        pickMeLocals.setAppCouponCode("")
-        pickMeLocals.setAppCouponId("")
+        pickMeLocals.discountFare = 0.0
+        pickMeLocals.appCouponCode = ""
+        pickMeLocals.appCouponId = ""
         pickMeLocals.setmyCoupon(CuponMasterModel())
     }
 
@@ -306,12 +306,12 @@ class YourOrderViewModel: ViewModel(),
                             // The cart is written to preferences before the activity closes, so
                             // the next screen can read it. acontext must be an Activity, set
                             // through setContext.
-                            myPreference.setOrders(orderList)
+                            myPreference.orders = orderList
                             myPreference.orderDetails=productOrderDetailsList
                             ProgressDialog.closeDialog()
-                            pickMeLocals.setIsRepeatOrder(true)
+                            pickMeLocals.isRepeatOrder = true
                             (pickMeLocals.setIS_CART_RELOAD(true))
-                            pickMeLocals.setCurrentFragment(3)
+                            pickMeLocals.currentFragment = 3
                             (acontext as Activity).finish()
 
                         }
@@ -373,7 +373,7 @@ class YourOrderViewModel: ViewModel(),
 
                 orderTotalAmont =
                     ParseDouble.getTwoPointDecimal((remainingQty * perProductAmt) + payableAmount)
-                pickMeLocals.setOrderTotalPrice(orderTotalAmont)
+                pickMeLocals.orderTotalPrice = orderTotalAmont
 
             }
         } else {
@@ -381,7 +381,7 @@ class YourOrderViewModel: ViewModel(),
                 if (productModel.marked_Up_Quantity > noofOrder) {
 
                     orderTotalAmont = ParseDouble.getTwoPointDecimal((noofOrder * perProductAmt))
-                    pickMeLocals.setOrderTotalPrice(orderTotalAmont)
+                    pickMeLocals.orderTotalPrice = orderTotalAmont
                 } else {
                     // This uses the same bundle arithmetic as the promo branch, but with
                     // marked_Up_Quantity and marked_Up_Price.
@@ -394,7 +394,7 @@ class YourOrderViewModel: ViewModel(),
 
             } else {
                 orderTotalAmont = ParseDouble.getTwoPointDecimal((noofOrder * perProductAmt))
-                pickMeLocals.setOrderTotalPrice(orderTotalAmont)
+                pickMeLocals.orderTotalPrice = orderTotalAmont
             }
         }
 

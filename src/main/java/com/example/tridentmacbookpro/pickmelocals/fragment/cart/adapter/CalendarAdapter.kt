@@ -54,7 +54,7 @@ class CalendarAdapter(val datelist: ArrayList<DateModel>,val context: Context?) 
 
         // The highlighted row comes from the position stored in MyPreferences, not from
         // currentposition, so the selection outlives this adapter.
-        if (myPreference.getDeliveryCalenderPosition()==pos)
+        if (myPreference.deliveryCalenderPosition==pos)
         {
             holder.txt_day.setTypeface(opensans_semibold_typeface)
             holder.txt_date.setBackground(ContextCompat.getDrawable(context!!, R.drawable.txtview_circle))
@@ -66,8 +66,8 @@ class CalendarAdapter(val datelist: ArrayList<DateModel>,val context: Context?) 
             holder.txt_date.setTextColor(Color.parseColor("#000000"))
             holder.txt_date.setBackground(null)
         }
-        holder.txt_date.setText(datelist.get(pos).getDate().toString())
-        holder.txt_day.setText(datelist.get(pos).getDay())
+        holder.txt_date.setText(datelist.get(pos).date.toString())
+        holder.txt_day.setText(datelist.get(pos).day)
 
 
     }
@@ -96,7 +96,7 @@ class CalendarAdapter(val datelist: ArrayList<DateModel>,val context: Context?) 
         override fun onClick(v: View?) {
 
             currentposition=adapterPosition
-            myPreference.setDeliveryCalenderPosition(currentposition)
+            myPreference.deliveryCalenderPosition = currentposition
             // setOnItemClickListener must have been called first, or this lateinit access throws
             // on the first tap.
             mClickListener.onClick(datelist.get(adapterPosition))

@@ -891,8 +891,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
                         //Remove Unavailable Time
-                        if (pickMeLocals.getUnavaiableSlot().size > 0) {
-                            val mUnderMntTimeVal = pickMeLocals.getUnavaiableSlot().get(0)
+                        if (pickMeLocals.unavaiableSlot.size > 0) {
+                            val mUnderMntTimeVal = pickMeLocals.unavaiableSlot.get(0)
                             slotList.removeAll { objc -> objc.slot_Start_Time!! == mUnderMntTimeVal }
                         }
 
@@ -953,8 +953,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 //Remove Unavailable Time
-                if (pickMeLocals.getUnavaiableSlot().size > 0) {
-                    var mUnderMntTimeVal: String = pickMeLocals.getUnavaiableSlot().get(0)
+                if (pickMeLocals.unavaiableSlot.size > 0) {
+                    var mUnderMntTimeVal: String = pickMeLocals.unavaiableSlot.get(0)
                     timeList.removeAll { objc -> objc.slot_Start_Time!! == mUnderMntTimeVal }
                 }
 

@@ -25,8 +25,8 @@ class DateSelectionListener(private  val  txtMonth:TextView,private val selected
     override fun onClick(datemobelobj: DateModel) {
 
         txtMonth.text  = datemobelobj.month
-        selectedDate.element = datemobelobj.getMdate()
-        selectedDateStr .element= dateFormat.format(datemobelobj.getMdate())
+        selectedDate.element = datemobelobj.mdate
+        selectedDateStr .element= dateFormat.format(datemobelobj.mdate)
 
         chosendMonthStr .element= datemobelobj.month
         chosendDayStr .element= datemobelobj.day

@@ -212,8 +212,8 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                 noCartTxtVw.text = requireContext().getResources().getString(R.string.no_cart_found)
                 cartViewModel!!.getCartList(pickMeLocals!!.exclude_Min_Order_Category_List, true)
                 mCateListName = pickMeLocals!!.categoryArray
-                cartViewModel!!.getCartModelListLiveData()
-                cartViewModel!!.getCartModelListLiveData().observe(this) {
+                cartViewModel!!.cartModelListLiveData
+                cartViewModel!!.cartModelListLiveData.observe(this) {
 
                     if (it!!.orderDetailModelAry.size > 0) {
                         myOrderList = it.orderDetailModelAry
@@ -265,7 +265,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                         // the latest model.
                         cartAdapter = CartAdapter()
                         cartAdapter.setData(it, requireContext(), requireActivity(), mOutOfStockList)
-                        var delivery_option_selection = pickMeLocals!!.getDeliveryOptionType()
+                        var delivery_option_selection = pickMeLocals!!.deliveryOptionType
                         // The toggle is synced from the stored option only when the data change
                         // did not come from a segmented-button click, so a user's tap is not
                         // overridden. Position 0 is delivery and 1 is pickup, matching the
@@ -395,7 +395,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         var addressDescrip_txtVw_CartHeader = view.findViewById<TextView>(R.id.addressDescrip_txtVw_CartHeader1)
         // In delivery mode the header shows the user's delivery address, otherwise the store
         // address. An empty option leaves the text unchanged.
-        var delivery_option_selection = pickMeLocals!!.getDeliveryOptionType()
+        var delivery_option_selection = pickMeLocals!!.deliveryOptionType
         if (delivery_option_selection.isNotEmpty()) {
             if (delivery_option_selection.equals(Constant.DELIVERY_OPTION)) {
                 addressDescrip_txtVw_CartHeader.text = myPreference.deliveryAddress
@@ -409,13 +409,13 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         // the store. Any exception is shown in a bottom sheet with its message.
         addressDescrip_txtVw_CartHeader.setOnClickListener {
             try {
-                var delivery_option_selection = pickMeLocals!!.getDeliveryOptionType()
+                var delivery_option_selection = pickMeLocals!!.deliveryOptionType
                 if (delivery_option_selection.isNotEmpty()) {
                     if (delivery_option_selection.equals(Constant.DELIVERY_OPTION)) {
-                        var geoUri = "http://maps.google.com/maps?f=d&hl=en" + "&saddr=" + myPreference.getDeliveryCityLat() + "," + myPreference.getDeliveryCityLong() + "&daddr=" + myPreference.getDeliveryCityLat() + "," + myPreference.getDeliveryCityLong()
+                        var geoUri = "http://maps.google.com/maps?f=d&hl=en" + "&saddr=" + myPreference.deliveryCityLat + "," + myPreference.deliveryCityLong + "&daddr=" + myPreference.deliveryCityLat + "," + myPreference.deliveryCityLong
                         startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)), "Select an application"))
                     } else {
-                        var geoUri = "http://maps.google.com/maps?f=d&hl=en" + "&saddr=" + myPreference.getDeliveryCityLat() + "," + myPreference.getDeliveryCityLong() + "&daddr=" + pickMeLocals!!.getStoreLat() + "," + pickMeLocals!!.getStoreLng()
+                        var geoUri = "http://maps.google.com/maps?f=d&hl=en" + "&saddr=" + myPreference.deliveryCityLat + "," + myPreference.deliveryCityLong + "&daddr=" + pickMeLocals!!.storeLat + "," + pickMeLocals!!.storeLng
                         startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)), "Select an application"))
                     }
                 }
@@ -443,14 +443,14 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         mToggleDeliveryOption.setOnPositionChangedListener(object : SegmentedButtonGroup.OnPositionChangedListener {
             override fun onPositionChanged(position: Int) {
                 if (position == 0) {
-                    pickMeLocals!!.setDeliveryOptionType(Constant.DELIVERY_OPTION)
+                    pickMeLocals!!.deliveryOptionType = Constant.DELIVERY_OPTION
                     myPreference.putString(MyPreferences.DELIVERYOPTION, Constant.DELIVERY_OPTION)
                 } else {
-                    pickMeLocals!!.setDeliveryOptionType(Constant.DELIVERY_PICKUP)
+                    pickMeLocals!!.deliveryOptionType = Constant.DELIVERY_PICKUP
                     myPreference.putString(MyPreferences.DELIVERYOPTION, Constant.DELIVERY_PICKUP)
 
                 }
-                var delivery_option_selection = pickMeLocals!!.getDeliveryOptionType()
+                var delivery_option_selection = pickMeLocals!!.deliveryOptionType
                 if (delivery_option_selection.isNotEmpty()) {
                     if (delivery_option_selection.equals(Constant.DELIVERY_OPTION)) {
                         addressDescrip_txtVw_CartHeader.text = myPreference.deliveryAddress
@@ -588,7 +588,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         ProgressDialog.setDialog(context!!)
         val categoryList = java.util.ArrayList<Any>()
 
-        val orderDetails = myPreference.getOrderDetails()
+        val orderDetails = myPreference.orderDetails
         mOutOfStockList = pickMeLocals!!.outOfStockArray
         var isAvailable = false
         // isAvailable is reset for every order line, so after the loop it reflects only the last
@@ -631,7 +631,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
             var deliveryFee = pickMeLocals!!.serviceDeliveryFee
             var bagCharges = pickMeLocals!!.serviceBagFees
             var serviceChargeToStore_Value = pickMeLocals!!.serviceFinalValue
-            if (pickMeLocals!!.getDeliveryOptionType().equals(Constant.DELIVERY_OPTION)) {
+            if (pickMeLocals!!.deliveryOptionType.equals(Constant.DELIVERY_OPTION)) {
                 Log.e("type", Constant.DELIVERY_OPTION)
             } else {
                 deliveryFee = 0.0
@@ -693,10 +693,10 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                 val formattedString = String.format(Locale.US, "%.2f", pickMeLocals!!.serviceMinOrderAmt)
                 if (container_18_depended.size > 0) {
                     val depended_On = listWithoutDuplicates.toString().replace("[", "").replace("]", "")
-                    val cnfMsg = "The minimum order amount is ${myPreference.getCurrencySymbol()}  $formattedString (products from $depended_On does not qualify for minimum order amount). Please add more products to your order to proceed."
+                    val cnfMsg = "The minimum order amount is ${myPreference.currencySymbol}  $formattedString (products from $depended_On does not qualify for minimum order amount). Please add more products to your order to proceed."
                     Utils.ShowBottomSheet(activity!! as AppCompatActivity, AlertTitle.appName, cnfMsg)
                 } else {
-                    val cnfMsg = "The minimum order amount is " + myPreference.getCurrencySymbol() + "  " + formattedString + " " + "(excluding Delivery fee, Bag fee and Service fee). Please add more products to your order to proceed."
+                    val cnfMsg = "The minimum order amount is " + myPreference.currencySymbol + "  " + formattedString + " " + "(excluding Delivery fee, Bag fee and Service fee). Please add more products to your order to proceed."
                     Utils.ShowBottomSheet(activity!! as AppCompatActivity, AlertTitle.appName, cnfMsg)
 
                 }
@@ -747,10 +747,10 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                     val formattedString = String.format(Locale.US, "%.2f", pickMeLocals!!.serviceMinOrderAmt)
                     if (container_18_depended.size > 0) {
                         val depended_On = listWithoutDuplicates.toString().replace("[", "").replace("]", "")
-                        val cnfMsg = "The minimum order amount is ${myPreference.getCurrencySymbol()} $formattedString (products from $depended_On does not qualify for minimum order amount). Please add more products to your order to proceed."
+                        val cnfMsg = "The minimum order amount is ${myPreference.currencySymbol} $formattedString (products from $depended_On does not qualify for minimum order amount). Please add more products to your order to proceed."
                         Utils.ShowBottomSheet(activity!! as AppCompatActivity, AlertTitle.appName, cnfMsg)
                     } else {
-                        val cnfMsg = "The minimum order amount is " + myPreference.getCurrencySymbol() + "  " + formattedString + " " + "(excluding Delivery fee, Bag fee and Service fee). Please add more products to your order to proceed."
+                        val cnfMsg = "The minimum order amount is " + myPreference.currencySymbol + "  " + formattedString + " " + "(excluding Delivery fee, Bag fee and Service fee). Please add more products to your order to proceed."
                         Utils.ShowBottomSheet(activity!! as AppCompatActivity, AlertTitle.appName, cnfMsg)
 
                     }
@@ -811,14 +811,14 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         myPreference.finalRemoveOrderDetails()
         myPreference.finalSaveOrderDetails(orderDetails)
         val catList = java.util.ArrayList<Any>()
-        val myOrderDetails = myPreference.getOrderDetails()
+        val myOrderDetails = myPreference.orderDetails
         myOrderDetails.map {
             if (!it.is_Uploaded) {
                 it.is_Uploaded = true
             }
         }
         myPreference.removeOrderDetails()
-        myPreference.setOrderDetails(myOrderDetails)
+        myPreference.orderDetails = myOrderDetails
 
     }
 
@@ -827,14 +827,14 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
      */
     fun updateUpdatesAvailableFieldinCurrentArray() {
         val categoryList = java.util.ArrayList<Any>()
-        val orderDetails = myPreference.getOrderDetails()
+        val orderDetails = myPreference.orderDetails
         val newOrderArrayList = orderDetails.map {
             if (it.is_Update_Available) {
                 it.is_Update_Available = false
             }
         }
         myPreference.removeOrderDetails()
-        myPreference.setOrderDetails(orderDetails)
+        myPreference.orderDetails = orderDetails
         val catList = java.util.ArrayList<Any>()
         val myOrderDetails = myPreference.finalGetOrderDetails()
         val newFinalOrderArrayList = myOrderDetails.map {
@@ -895,7 +895,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         myPreference.setCouponInfo(couponInfo, context!!)
         myPreference.incrementTempOrderPosition = 0
         pickMeLocals!!.setmyCoupon(CuponMasterModel())
-        pickMeLocals!!.setDeliveryOptionType(Constant.DELIVERY_OPTION)
+        pickMeLocals!!.deliveryOptionType = Constant.DELIVERY_OPTION
         myPreference.putString(MyPreferences.DELIVERYOPTION, Constant.DELIVERY_OPTION)
     }
 

@@ -43,7 +43,7 @@ internal class ProductDetailsCallback(private val productDetailsList: Ref.Object
                 getOrderDetailsArray.element[i].marked_Up_Quantity = productDetails.marked_Up_Quantity
                 getOrderDetailsArray.element[i].ref_Product_Add_Limit = productDetails.product_Add_Limit
                 getOrderDetailsArray.element[i].ref_Products_Is_Discounted = productDetails.product_Is_Discounted
-                getOrderDetailsArray.element[i].set_Marked_Up_Price_Enabled(productDetails.is_Marked_Up_Price_Enabled)
+                getOrderDetailsArray.element[i]._Marked_Up_Price_Enabled = productDetails.is_Marked_Up_Price_Enabled
 
                 // Caps the ordered quantity at the add limit, where a limit of 0 means no cap. For
                 // example, 5 ordered with a limit of 3 becomes 3, and with a limit of 0 it stays

@@ -48,7 +48,7 @@ class CartViewModel : ViewModel() {
     val PostDeliveryFare = MutableLiveData<String>()
 
 
-    fun getCartModelListLiveData(): MutableLiveData<CartModel> {
+    val cartModelListLiveData: MutableLiveData<CartModel> get() {
         return cartlistmutablelivedata
     }
 

@@ -12,7 +12,7 @@ class OrderDetailsCompletionCallback(private val callback: (result: String, erro
         if (orderDetails.size > 0){
             // Each deletion gets its own index, so only the last one reaches the caller.
             orderDetails.forEachIndexed { index, orderDetailModel ->
-                FirebaseDeleteData.getInstance().deleteOrderDetails(orderDetailModel.getDocumentId(), OrderDetailDeleteCallback(index, orderDetails){
+                FirebaseDeleteData.getInstance().deleteOrderDetails(orderDetailModel.documentId, OrderDetailDeleteCallback(index, orderDetails){
                     result, error ->
                     callback(result, error)
                 })

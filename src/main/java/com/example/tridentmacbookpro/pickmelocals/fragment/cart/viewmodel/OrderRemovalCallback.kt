@@ -9,7 +9,7 @@ class OrderRemovalCallback(private val orderId: String, private val callback: (r
      */
     override fun invoke(res: OrderModel, err: String) {
         // Only orders still at status 1 are deleted
-        if (res.getRef_Order_Status_Id() == 1){
+        if (res.ref_Order_Status_Id == 1){
             FirebaseDeleteData.getInstance().deleteOrder(orderId, OrderDeleteCallback(callback))
         }
     }

@@ -93,7 +93,7 @@ class ExploreAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // out ordered by display order. A list of zero or one items is left as it is.
                     subCateArr.sortBy { it.sub_Category_DisplayOrder }
                 }
-                pickMeLocals!!.setExploreSubCategory(explore_Category.subCategory_Array!!)
+                pickMeLocals!!.exploreSubCategory = explore_Category.subCategory_Array!!
                 context!!.startActivity(intent)
                 exploreBinding.exploreCategoryConstraintLay.isClickable = true
 

@@ -317,7 +317,7 @@ class NearMeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The section's products are handed to PickMeLocals before the activity starts, so
                 // HomeDetailActivity can read them on launch. isHome and isHourProduct are the
                 // values captured when this row was bound.
-                pickMeLocals!!.setSpecificCategoryProd(nearModel.productDetailsAry)
+                pickMeLocals!!.specificCategoryProd = nearModel.productDetailsAry
                 context!!.startActivity(intent)
                 MyPreferences(context!!).setCategoryName(nearModel.sectionTitle)
             }

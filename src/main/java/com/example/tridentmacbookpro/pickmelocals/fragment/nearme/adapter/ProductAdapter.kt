@@ -166,13 +166,13 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                val product_price= String.format(Locale.US,"%.2f", productDetails.product_Actual_Price)
 
                 productBinding.productPriceStrikeOutTextVwProductRow.visibility = View.VISIBLE
-                productBinding.productPriceTextVwProductRow.setText(myPreference!!.getCurrencySymbol() + " " + product_discounted_price)
-                productBinding.productPriceStrikeOutTextVwProductRow.setText(myPreference!!.getCurrencySymbol() + " " +product_price)
+                productBinding.productPriceTextVwProductRow.setText(myPreference!!.currencySymbol + " " + product_discounted_price)
+                productBinding.productPriceStrikeOutTextVwProductRow.setText(myPreference!!.currencySymbol + " " +product_price)
             }
             else{
                 productBinding.productPriceStrikeOutTextVwProductRow.visibility = View.GONE
                 val product_price= String.format(Locale.US,"%.2f", productDetails.product_Actual_Price)
-                productBinding.productPriceTextVwProductRow.setText(myPreference!!.getCurrencySymbol() + " " + product_price)
+                productBinding.productPriceTextVwProductRow.setText(myPreference!!.currencySymbol + " " + product_price)
             }
 
             // The multi-buy label shows only when there is no display_Name. For example, quantity
@@ -181,7 +181,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                 val price= String.format(Locale.US,"%.2f", productDetails.marked_Up_Price)
                 productBinding.offerTextVwProductRow.visibility = View.VISIBLE
 
-                productBinding.offerTextVwProductRow.setText(productDetails.marked_Up_Quantity.toString() + " For" + "\n"+ myPreference!!.getCurrencySymbol() + " " + price);
+                productBinding.offerTextVwProductRow.setText(productDetails.marked_Up_Quantity.toString() + " For" + "\n"+ myPreference!!.currencySymbol + " " + price);
                 productBinding.offerTextVwProductRow.setBackgroundColor(context!!.resources.getColor(R.color.mix_match_offer))
             }
 
@@ -196,7 +196,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                 // and "Buy 1" takes this branch.
                 if(display_name.contains("Any",true)){
                     productBinding.offerTextVwProductRow.layoutParams.width = wid
-                    productBinding.offerTextVwProductRow.text= Utils.splitString(display_name,myPreference!!.getCurrencySymbol()!!)
+                    productBinding.offerTextVwProductRow.text= Utils.splitString(display_name,myPreference!!.currencySymbol!!)
                 }
                 else if(display_name.contains("Buy 1",true)){
                     productBinding.offerTextVwProductRow.text= Utils.splitStringBuy1Get1(display_name)

@@ -5,6 +5,6 @@ package com.example.tridentmacbookpro.pickmelocals.fragment.nearme.fragment
  */
 internal class DeliveryOptionCallback(private val fragment: NearMeFragment) : (Int, String) -> Unit {
     override fun invoke(responseString: Int, err: String) {
-        fragment.pickMeLocals!!.setDeliveryOption(responseString)
+        fragment.pickMeLocals!!.deliveryOption = responseString
     }
 }

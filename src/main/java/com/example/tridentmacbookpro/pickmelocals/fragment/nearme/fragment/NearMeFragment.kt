@@ -756,7 +756,7 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
      */
     fun increaseBadgeCount() {
         var count = 0
-        val orderDetailsList: List<OrderDetails> = myPreference!!.getOrderDetails()
+        val orderDetailsList: List<OrderDetails> = myPreference!!.orderDetails
         for (i in orderDetailsList.indices) {
             println("the element at $i is ${orderDetailsList[i]}")
             count += orderDetailsList[i].no_Of_Order

@@ -6,7 +6,7 @@ import java.util.ArrayList
  * Not a data class, so instances compare by identity. isFlashTitle may be null.
  */
 class BottomPromoModelNew(var sectionTitle: String,
-                            var Refpromo_Id: String,
+                            var refpromo_Id: String,
                             var productDetailsAry: ArrayList<ProductDetails>,
                             var promoSortOrder: Int, var isFlashTitle: Boolean? = false
 )

@@ -9,7 +9,7 @@ data class OffersHeaderModel(
         var BannerDisplayOrder: Int? = null,
 
         @field:SerializedName("Callout_Type")
-        var CalloutType: String? = null,
+        var calloutType: String? = null,
 
         @field:SerializedName("Coupon_Code")
         var CouponCode: String? = null,
@@ -18,13 +18,13 @@ data class OffersHeaderModel(
         var CouponId: String? = null,
 
         @field:SerializedName("Offer_Banner_Image")
-        var OfferBannerImage: String? = null,
+        var offerBannerImage: String? = null,
 
         @field:SerializedName("Offer_Description")
-        var OfferDescription: String? = null,
+        var offerDescription: String? = null,
 
         @field:SerializedName("Offer_Name")
-        var OfferName: String? = null,
+        var offerName: String? = null,
 
         var productDetailsAry: ArrayList<ProductDetails> = arrayListOf(),
 
@@ -44,12 +44,12 @@ data class OffersHeaderModel(
             parcel.writeInt(1)
             parcel.writeInt(bannerDisplayOrder)
         }
-        parcel.writeString(CalloutType)
+        parcel.writeString(calloutType)
         parcel.writeString(CouponCode)
         parcel.writeString(CouponId)
-        parcel.writeString(OfferBannerImage)
-        parcel.writeString(OfferDescription)
-        parcel.writeString(OfferName)
+        parcel.writeString(offerBannerImage)
+        parcel.writeString(offerDescription)
+        parcel.writeString(offerName)
         // The count goes first so the reader knows how many items follow.
         parcel.writeInt(productDetailsAry.size)
         productDetailsAry.forEach {

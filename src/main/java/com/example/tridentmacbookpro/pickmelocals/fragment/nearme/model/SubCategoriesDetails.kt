@@ -8,16 +8,16 @@ import com.google.firebase.firestore.FieldValue
  */
 data class SubCategoriesDetails(
     var documentId: String,
-    var Ref_Category_Id: String,
-    var Ref_Category_Name: String,
-    var Sub_Category_Description: String,
-    var Sub_Category_DisplayOrder: Int,
-    var Sub_Category_Id: String,
-    var Sub_Category_Image_Url: String,
-    var Sub_Category_Name: String,
-    var Sub_Category_Status: Boolean,
-    var Created_At:  Any = FieldValue.serverTimestamp(),     // default value
-    var Updated_At : Any = FieldValue.serverTimestamp()   // default value
+    var ref_Category_Id: String,
+    var ref_Category_Name: String,
+    var sub_Category_Description: String,
+    var sub_Category_DisplayOrder: Int,
+    var sub_Category_Id: String,
+    var sub_Category_Image_Url: String,
+    var sub_Category_Name: String,
+    var sub_Category_Status: Boolean,
+    var created_At:  Any = FieldValue.serverTimestamp(),     // default value
+    var updated_At : Any = FieldValue.serverTimestamp()   // default value
 ) {
     /**
      * No-arg constructor lets Firestore build the object when reading; here timestamps start as

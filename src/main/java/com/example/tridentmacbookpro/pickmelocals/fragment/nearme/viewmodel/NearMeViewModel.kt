@@ -48,7 +48,7 @@ class NearMeViewModel : ViewModel(), NearMeAdapter.ClickListener
     lateinit var myPreference: MyPreferences
     var offersHeaderAdapter = OffersHeaderAdapter()
 
-    fun getNearMeListLiveData(): MutableLiveData<ArrayList<NearModel>>
+    val nearMeListLiveData: MutableLiveData<ArrayList<NearModel>> get()
     {
         return nearmelistmutablelivedata
     }

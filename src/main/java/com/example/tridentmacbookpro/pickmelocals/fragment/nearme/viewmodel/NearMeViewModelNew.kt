@@ -80,7 +80,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
     lateinit var myPreference: MyPreferences
     var offersHeaderAdapter = OffersHeaderAdapter()
 
-    fun getNearMeListLiveData(): MutableLiveData<ArrayList<NearModelNew>> {
+    val nearMeListLiveData: MutableLiveData<ArrayList<NearModelNew>> get() {
         return nearmelistmutablelivedata
     }
 
@@ -104,7 +104,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
     fun fetchAllData() {
 
         //fetching categories
-        FirebaseGetData.getInstance().fetchCategoriesDetails(myPreference.getStoreId()!!)
+        FirebaseGetData.getInstance().fetchCategoriesDetails(myPreference.storeId!!)
         { response, error ->
             EventBus.getDefault().post(SendMessageEvent(Constant.categroyRefresh))
         }
@@ -181,11 +181,11 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
     }
 
     fun fetchStoreDetails() {
-        Log.e("storeID", myPreference.getStoreId()!!)
+        Log.e("storeID", myPreference.storeId!!)
 
-        if (myPreference.getStoreId()!!.isNotEmpty()) {
+        if (myPreference.storeId!!.isNotEmpty()) {
             FirebaseGetData.getInstance()
-                .fetchStoreModel(myPreference.getStoreId()!!) { storesAry, error ->
+                .fetchStoreModel(myPreference.storeId!!) { storesAry, error ->
 
                     try {
                         var stoLatLng = LatLng(0.0, 0.0)
@@ -208,21 +208,21 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                             storeDetailModel.exclude_Min_Order_Category_List
                         pickMeLocals!!.`18AgeCate` = storeDetailModel.category_18_List
                         pickMeLocals!!.cashBlockCategory = storeDetailModel.cash_Block_Category
-                        pickMeLocals!!.Is_Service_And_Delivery_Fee_Free =
-                            storeDetailModel.Is_Service_And_Delivery_Fee_Free
+                        pickMeLocals!!.is_Service_And_Delivery_Fee_Free =
+                            storeDetailModel.is_Service_And_Delivery_Fee_Free
                         pickMeLocals!!.service_And_Delivery_Fee_Free_Count =
                             storeDetailModel.service_And_Delivery_Fee_Free_Count
-                        var orderLat = myPreference.getDeliveryCityLat().toDouble()
-                        var orderLng = myPreference.getDeliveryCityLong().toDouble()
+                        var orderLat = myPreference.deliveryCityLat.toDouble()
+                        var orderLng = myPreference.deliveryCityLong.toDouble()
                         delvLalLng = LatLng(orderLat, orderLng)
 
                         var distnceVal = getDistance(stoLatLng, delvLalLng)
                         var result_double = ParseDouble.getTwoPointDecimal(distnceVal)
-                        myPreference.setEstimatedDis(result_double)
+                        myPreference.estimatedDis = result_double
 
 
                     } catch (e: Exception) {
-                        myPreference.setEstimatedDis(0.0)
+                        myPreference.estimatedDis = 0.0
                     }
 
 
@@ -276,16 +276,16 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
             val cityId = jsonObject.getString("City_Id")
             myPreference.storeId = storeId
             pickMeLocals!!.serviceStoreID = storeId
-            myPreference.setServiceStoreId(storeId)
+            myPreference.serviceStoreId = storeId
             myPreference.cityId = cityId
 
             val offerObj = jsonObject.getJSONObject("Offers")
             val currencyId = offerObj.getString("Ref_Currency_Id")
 
-            myPreference.setCurrencyId(currencyId)
+            myPreference.currencyId = currencyId
 
 
-            if (pickMeLocals!!.storeDetailModel.Is_Service_And_Delivery_Fee_Free) {
+            if (pickMeLocals!!.storeDetailModel.is_Service_And_Delivery_Fee_Free) {
                 if (pickMeLocals!!.customerStoreOrderCount != -1 && pickMeLocals!!.customerStoreOrderCount < pickMeLocals!!.service_And_Delivery_Fee_Free_Count) {
 
                     pickMeLocals?.let {
@@ -643,7 +643,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
         val operatingcity =
             pickMeLocals!!.operatingCityArray.firstOrNull { city ->
                 city.operatingCityID.equals(
-                    myPreference.getCityId()
+                    myPreference.cityId
                 )
             }
         if (operatingcity != null) {

@@ -189,7 +189,7 @@ class SettingsViewModel : ViewModel() {
                 if (myPreference.getString(MyPreferences.userID)!!.isNotEmpty()) {
                         // Referral sharing runs only for a currency code that is neither empty nor
                         // "AED"; every other case shows the placeholder sheet.
-                        if (myPreference.getCurrencyCode() != null && !myPreference.getCurrencyCode().equals("") && !myPreference.getCurrencyCode().equals("AED")) {
+                        if (myPreference.currencyCode != null && !myPreference.currencyCode.equals("") && !myPreference.currencyCode.equals("AED")) {
                             // The short link is built asynchronously. The share chooser opens only
                             // after it succeeds, and a failure only logs.
                             Firebase.dynamicLinks.shortLinkAsync {
@@ -231,7 +231,7 @@ class SettingsViewModel : ViewModel() {
             R.id.lin_privacy -> try {
                 val termsAndConditionModels = pickMeLocals.privacyPolicyList
                 //====================for phone number country code based========================
-                val currentCityId: String? = myPreference.getCityId()
+                val currentCityId: String? = myPreference.cityId
                 if (currentCityId != null && currentCityId != "") {
                     val operatingCityModel = pickMeLocals.operatingCityArray
                         .filter { it!!.operatingCityID == currentCityId }
@@ -256,7 +256,7 @@ class SettingsViewModel : ViewModel() {
                 if (myPreference.getString(MyPreferences.userID)!!.isNotEmpty()) {
                     val intent = Intent(view.context, HelpandSupportActivity::class.java)
                     // The extra named "countrycode" carries the saved city id.
-                    intent.putExtra("countrycode", myPreference.getCityId())
+                    intent.putExtra("countrycode", myPreference.cityId)
                     view.context.startActivity(intent)
                 } else {
                     MoveToLogin.ShowBottomSheet(view.context, AlertMessage.help_LoginNeed)
@@ -353,14 +353,14 @@ class SettingsViewModel : ViewModel() {
             pickMeLocals.backClick = (false)
             pickMeLocals.ISRELOADTODAY = (false)
             clearData()
-            pickMeLocals.setAppIsOnline(false)
+            pickMeLocals.appIsOnline = false
             MyPreferences(dialogView.context).removevalue(MyPreferences.userID)
             FirebaseAuth.getInstance().signOut()
             if (!myPreference.getString(MyPreferences.userID).equals("")) {
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(myPreference.getStoreId()!!)
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(myPreference.storeId!!)
             }
             pickMeLocals.servicesUpdatedTime = 0.0
-            myPreference.setStoreId("")
+            myPreference.storeId = ""
             myPreference.deliveryAddress =(""   )
             // Login is started from the dialog's context, which the cast below requires to be an
             // Activity; that activity is then finished.
@@ -429,20 +429,20 @@ class SettingsViewModel : ViewModel() {
      */
     fun clearData() {
         deleteCart()
-        myPreference.setOrderId("")
-        myPreference.setDeliverySlotTime("")
-        myPreference.setDeliveryTimePosition(0)
-        myPreference.setDeliveryCalenderPosition(0)
-        myPreference.setCouponDiscountValue(0.0)
-        pickMeLocals!!.setDiscountFare(0.0)
-        pickMeLocals!!.setAppCouponCode("")
-        pickMeLocals!!.setAppCouponId("")
+        myPreference.orderId = ""
+        myPreference.deliverySlotTime = ""
+        myPreference.deliveryTimePosition = 0
+        myPreference.deliveryCalenderPosition = 0
+        myPreference.couponDiscountValue = 0.0
+        pickMeLocals!!.discountFare = 0.0
+        pickMeLocals!!.appCouponCode = ""
+        pickMeLocals!!.appCouponId = ""
         pickMeLocals!!.setmyCoupon(CuponMasterModel())
         pickMeLocals.CURRENTDATA
         pickMeLocals.ISRELOADTODAY = (false)
         pickMeLocals!!.servicesUpdatedTime = 0.0
         pickMeLocals!!.backClick = false
-        pickMeLocals!!.setIsCustomerAddressStoreUpdate(false)
+        pickMeLocals!!.isCustomerAddressStoreUpdate = false
     }
 
     /**
@@ -452,7 +452,7 @@ class SettingsViewModel : ViewModel() {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
         pickMeLocals.setSlotTime((0).toLong())
-        myPreference.setOrderId("")
-        myPreference.setDeliverySlotTime("")
+        myPreference.orderId = ""
+        myPreference.deliverySlotTime = ""
     }
 }

@@ -169,7 +169,7 @@ class AddProductDetailActivity : BaseActivity() {
                                     productGroupModel=productGroupList[0] as GroceryProductGroupModel
                                     addProdViewModel!!.productGroupModel=productGroupModel
                                     position=it.indexOf(productGroupModel)
-                                    addProdViewModel!!.setProductGroupIndex(position)
+                                    addProdViewModel!!.productGroupIndex = position
                                 }else{
                                     productGroupModel=it[0] as GroceryProductGroupModel
                                     addProdViewModel!!.productGroupModel=productGroupModel
@@ -196,7 +196,7 @@ class AddProductDetailActivity : BaseActivity() {
                             override fun onClick(model: GroceryProductGroupModel, position: Int) {
                                 productGroupModel=model
                                 addProdViewModel!!.productGroupModel=productGroupModel
-                                addProdViewModel!!.setProductGroupIndex(position)
+                                addProdViewModel!!.productGroupIndex = position
                             }
                         })
                     }else{
@@ -237,7 +237,7 @@ class AddProductDetailActivity : BaseActivity() {
             // An empty category id in the 18+ list is treated as not restricted.
             val is18Age=pickMeLocals!!.get18AgeCate().firstOrNull { it==orderDetails.ref_Category_Id }
             if (is18Age!=null){
-                if (is18Age.isNotEmpty()){
+                if (is18Age.notEmpty){
                     txtage18Alert.visibility = View.VISIBLE
                     val categoryModelArray= pickMeLocals!!.categoryArray.filter { it.documentId==orderDetails.ref_Category_Id }
                     var category_Name = ""
@@ -280,7 +280,7 @@ class AddProductDetailActivity : BaseActivity() {
                 try {
                     val is18Age=pickMeLocals!!.get18AgeCate().firstOrNull { it==productDetails!!.ref_Category_Id }
                     if (is18Age!=null){
-                        if (is18Age.isNotEmpty()){
+                        if (is18Age.notEmpty){
                             txtage18Alert.visibility = View.VISIBLE
                             val categoryModelArray= pickMeLocals!!.categoryArray.filter { it.documentId==is18Age }
                             var category_Name = ""
@@ -592,13 +592,13 @@ class AddProductDetailActivity : BaseActivity() {
             // Enforce the product's daily add limit against today's orders
             try {
 
-                if (pickMeLocals!!.getTodayOrderDetails().isEmpty()) {
+                if (pickMeLocals!!.todayOrderDetails.isEmpty()) {
                     onProceedAddToCart()
                 } else {
                     // Sum today's ordered units for this product and add the quantity shown. With
                     // 3 ordered today, 2 shown and product_Add_Limit 4, the total of 5 exceeds 4
                     // and is refused. A limit of 0 never refuses.
-                    val orderDetailsProducts=pickMeLocals!!.getTodayOrderDetails().filter { it.ref_Products_Id.equals(productDetails!!.documentId) }
+                    val orderDetailsProducts=pickMeLocals!!.todayOrderDetails.filter { it.ref_Products_Id.equals(productDetails!!.documentId) }
                     if (orderDetailsProducts.isEmpty()){
                         onProceedAddToCart()
                     }else {

@@ -156,7 +156,7 @@ class AddProductViewModel : ViewModel() {
             val orderList = ArrayList<Order>()
             orderList.add(order)
             // Stores a one-element list, replacing any orders already held in preferences.
-            myPreference.setOrders(orderList)
+            myPreference.orders = orderList
             val storeId = myPreference.storeId!!
             // storeId comes from myPreference.storeId, so the store check in createNewOrderDetails
             // passes and the product is added straight away.
@@ -276,7 +276,7 @@ class AddProductViewModel : ViewModel() {
                                         MytempModel.ref_Product_Add_Limit = productDetails.product_Add_Limit
                                         orderDetailsNew[indexOf] = MytempModel
                                         myPreference.removeOrderDetails()
-                                        myPreference.setOrderDetails(orderDetailsNew)
+                                        myPreference.orderDetails = orderDetailsNew
                                         // Redeemed points are reset after any cart change, so they
                                         // must be chosen again against the new total.
                                         pickMeLocals!!.usedPointPrice = 0.0
@@ -292,7 +292,7 @@ class AddProductViewModel : ViewModel() {
                                     MytempModel.ref_Product_Add_Limit = productDetails.product_Add_Limit
                                     orderDetailsNew[indexOf] = MytempModel
                                     myPreference.removeOrderDetails()
-                                    myPreference.setOrderDetails(orderDetailsNew)
+                                    myPreference.orderDetails = orderDetailsNew
                                     pickMeLocals!!.usedPointPrice = 0.0
                                     pickMeLocals!!.usedPointValue = 0.0
                                     (acontext as Activity).finish()
@@ -315,7 +315,7 @@ class AddProductViewModel : ViewModel() {
                                     MytempModel.ref_Product_Add_Limit = productDetails.product_Add_Limit
                                     orderDetailsNew[indexOf] = MytempModel
                                     myPreference.removeOrderDetails()
-                                    myPreference.setOrderDetails(orderDetailsNew)
+                                    myPreference.orderDetails = orderDetailsNew
                                     pickMeLocals!!.usedPointPrice = 0.0
                                     pickMeLocals!!.usedPointValue = 0.0
                                     (acontext as Activity).finish()
@@ -329,7 +329,7 @@ class AddProductViewModel : ViewModel() {
                                 MytempModel.ref_Product_Add_Limit = productDetails.product_Add_Limit
                                 orderDetailsNew[indexOf] = MytempModel
                                 myPreference.removeOrderDetails()
-                                myPreference.setOrderDetails(orderDetailsNew)
+                                myPreference.orderDetails = orderDetailsNew
                                 pickMeLocals!!.usedPointPrice = 0.0
                                 pickMeLocals!!.usedPointValue = 0.0
                                 (acontext as Activity).finish()
@@ -435,7 +435,7 @@ class AddProductViewModel : ViewModel() {
                 putOutOfStockLogs(orderId,productDetails)
 
 
-                myPreference.setOrderDetails(orderDetailsList);
+                myPreference.orderDetails = orderDetailsList;
                 pickMeLocals!!.usedPointPrice = 0.0
                 pickMeLocals!!.usedPointValue = 0.0
                 (acontext as Activity).finish()
@@ -539,41 +539,41 @@ class AddProductViewModel : ViewModel() {
                             orderProduct.group_Selected_Index = productGroupIndex
                             val exitsProduct = groupProducts[0]
                             orderProduct.no_Of_Order = exitsProduct.no_Of_Order + no_Of_Order
-                            orderProduct.Updated_At = FieldValue.serverTimestamp()
+                            orderProduct.updated_At = FieldValue.serverTimestamp()
                             orderProduct._Update_Available = true
                             orderProduct.ref_Order_Total_Fare = exitsProduct.ref_Order_Total_Fare + orderTotalPrice
                             orderDetails[orderDetails.indexOf(exitsProduct)] = orderProduct
                             orderDetails.removeAt(i)
-                            myPreference.setOrderDetails(orderDetails)
+                            myPreference.orderDetails = orderDetails
                         }else{
                             orderProduct.group_Name = productGroupModel!!.product_Flavors_Name
                             orderProduct.group_Id = productGroupModel!!.unique_Flavor_Id
                             orderProduct.group_Name = productGroupModel!!.product_Flavors_Name
                             orderProduct.group_Selected_Index = productGroupIndex
                             orderProduct.no_Of_Order = no_Of_Order
-                            orderProduct.Updated_At = FieldValue.serverTimestamp()
+                            orderProduct.updated_At = FieldValue.serverTimestamp()
                             orderProduct._Update_Available = true
                             orderProduct.ref_Order_Total_Fare = orderTotalPrice
                             orderDetails[i] = orderProduct
-                            myPreference.setOrderDetails(orderDetails)
+                            myPreference.orderDetails = orderDetails
                         }
                     }
                     else{
                         orderProduct.no_Of_Order = no_Of_Order
-                        orderProduct.Updated_At = FieldValue.serverTimestamp()
+                        orderProduct.updated_At = FieldValue.serverTimestamp()
                         orderProduct._Update_Available = true
                         orderProduct.ref_Order_Total_Fare = orderTotalPrice
                         orderDetails[i] = orderProduct
-                        myPreference.setOrderDetails(orderDetails)
+                        myPreference.orderDetails = orderDetails
                     }
                 }
                 else{
                     orderProduct.no_Of_Order = no_Of_Order
-                    orderProduct.Updated_At = FieldValue.serverTimestamp()
+                    orderProduct.updated_At = FieldValue.serverTimestamp()
                     orderProduct._Update_Available = true
                     orderProduct.ref_Order_Total_Fare = orderTotalPrice
                     orderDetails[i] = orderProduct
-                    myPreference.setOrderDetails(orderDetails)
+                    myPreference.orderDetails = orderDetails
                 }
                 // Only one row is edited per call.
                 break
@@ -593,7 +593,7 @@ class AddProductViewModel : ViewModel() {
             }
 
         }
-        myPreference.setOrders(order)
+        myPreference.orders = order
     }
 
     fun deleteOrderDetails(documentId: String) {
@@ -606,7 +606,7 @@ class AddProductViewModel : ViewModel() {
             }
 
         }
-        myPreference.setOrderDetails(order)
+        myPreference.orderDetails = order
     }
 
 
