@@ -129,7 +129,7 @@ open class BaseActivity : AppCompatActivity() {
         // is set before the event is posted, so subscribers already read the new state.
         NetworkUtility.observe(this, Observer<Boolean> { isConnected ->
             if (isConnected != null) {
-                pickMeLocals.isNetworkReachable = isConnected
+                pickMeLocals.networkReachable = isConnected
                 val msg =
                     SendMessageEvent(Constant.networkReachability)
                 EventBus.getDefault().post(msg)

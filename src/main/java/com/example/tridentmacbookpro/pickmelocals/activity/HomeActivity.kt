@@ -203,14 +203,14 @@ class HomeActivity : BaseActivity() {
     fun fetchCustomer() {
         if (userID.isNotEmpty()) {
             FirebaseGetData.getInstance().fetchCustomer(userID) { response, error ->
-                pickMeLocals!!.customerSharedInfor = response
+                pickMeLocals!!.setCustomerSharedInfor(response)
                 myPreference.putString(MyPreferences.profileImage, response.customer_Profile_Image!!)
             }
         }
         // City and country lists are cached in PickMeLocals and fetched only while empty.
         if (pickMeLocals!!.operatingCityArray.isEmpty()) {
             FirebaseGetData.getInstance().fetchOperatingCityMaster { response, error ->
-                pickMeLocals!!.operatingCityModel = response
+                pickMeLocals!!.setOperatingCityModel(response)
             }
         }
         if (pickMeLocals!!.countryCodeArray.isEmpty()) {

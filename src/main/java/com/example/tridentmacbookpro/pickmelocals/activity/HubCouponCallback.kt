@@ -15,7 +15,7 @@ internal class HubCouponCallback constructor(
     override fun invoke(res: CuponMasterModel) {
         couponMasterList.add(res)
         if (couponMasterList.size == indCouponres.size) {
-            activity.pickMeLocals!!.coupon = couponMasterList
+            activity.pickMeLocals!!.setCoupon(couponMasterList)
         }
     }
 }

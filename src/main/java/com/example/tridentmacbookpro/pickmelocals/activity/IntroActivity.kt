@@ -51,7 +51,7 @@ class IntroActivity : AppCompatActivity() {
         config.isResponseExpectationEnabled = true
 
         Freshchat.getInstance(applicationContext).init(config)
-        pickMeLocals.firstTimeStoreAvailabilityAlert = true
+        pickMeLocals.isFirstTimeStoreAvailabilityAlert = true
 
         // No navigation happens until the fetch calls back, so this screen stays up until then.
         getConstants { isUpdateAvailable, version ->
@@ -90,7 +90,7 @@ class IntroActivity : AppCompatActivity() {
                                     // These two flags are cleared only when a title or subType is
                                     // present.
                                     pickMeLocals.backClick=false
-                                    pickMeLocals.iSRELOADTODAY=false
+                                    pickMeLocals.ISRELOADTODAY=false
 
                                 } else
                                     pickMeLocals.pushNotificationHtmlType = ""
@@ -100,7 +100,7 @@ class IntroActivity : AppCompatActivity() {
                             if (subType != null) {
                                 if (subType.length > 0) {
                                     pickMeLocals.backClick=false
-                                    pickMeLocals.iSRELOADTODAY=false
+                                    pickMeLocals.ISRELOADTODAY=false
 
                                     pickMeLocals.pushNotificatioSubType = subType.trim { it <= ' ' }
                                 } else
@@ -183,12 +183,12 @@ class IntroActivity : AppCompatActivity() {
             pickMeLocals.APIKEY = apiKey
             pickMeLocals.refTxt = refTxt
             pickMeLocals.setIsAppUpdateAvailable(isAppUpdateAvailable)
-            pickMeLocals.cusomerTermCondition = customerTermsAndConditionsText
+            pickMeLocals.setCusomerTermCondition(customerTermsAndConditionsText)
             pickMeLocals.customerPriacyPolicy = customerPrivacyPolicyText
             pickMeLocals.appVersion = app_version
             pickMeLocals.bannerLogo = banner_logo
             pickMeLocals.imageBaseUrl = base_url
-            pickMeLocals.headerAvailable = isHeaderAvailable
+            pickMeLocals.isHeaderAvailable = isHeaderAvailable
             pickMeLocals.refferalTitle = reffTitle
             pickMeLocals.refferalImg = refImg
             pickMeLocals.refferalDesc = refDesc

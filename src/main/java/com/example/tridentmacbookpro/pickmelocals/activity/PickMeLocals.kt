@@ -108,7 +108,7 @@ class PickMeLocals : Application()  {
     var StoreMasterModel: StoreMasterDetails =  StoreMasterDetails() // this variable for hold selected store model
     var cartStoreMasterModel: StoreMasterDetails =  StoreMasterDetails() // this variable for hold cart store model
 
-    var storeResponseModel: storeResponseModel =  StoreResponseModel() // this variable for hold store model details
+    var storeResponseModel: StoreResponseModel =  StoreResponseModel() // this variable for hold store model details
     var homeAddressTag: String = ""
     var bagFee: Double = 0.0
     var chatNotifReceived: Boolean = false
@@ -127,7 +127,7 @@ class PickMeLocals : Application()  {
     var exploreSortByPos: Int = 0
     var filterExploreMasterByPos: Int = 0
     var filterMasterByPos: Int = 0
-    var isBackClick: Boolean = false
+    var backClick: Boolean = false
     var isFirstTimeStoreAvailabilityAlert: Boolean = false
     var isHomeStoreClicked: Boolean = false
     var isNotification: Boolean = false
@@ -495,16 +495,15 @@ class PickMeLocals : Application()  {
         this.countryCodeModelAry = countryCodeModelAry
     }
 
-    fun setSlotTime(time:Long) {
-        selectedSlotTime =time
-    }
-
     /**
-     * This returns selectedSlotTime, a Long set through setSlotTime. It is a separate value from
+     * This is selectedSlotTime, a Long. It is a separate value from
      * SlotTime, the Int behind getRefSlotTime and setRefSlotTime.
      */
-    fun getSlotTime_2(): Long {
+    var slotTime: Long get() {
         return selectedSlotTime
+    }
+    set(time) {
+        selectedSlotTime =time
     }
 
 
@@ -836,7 +835,8 @@ class PickMeLocals : Application()  {
 
     companion object {
         // application-wide instance, set in onCreate
-        private lateinit var instance: PickMeLocals
+        @get:JvmName("instance")
+        lateinit var instance: PickMeLocals
 
         /**
          * Throws UninitializedPropertyAccessException if called before onCreate has run in this

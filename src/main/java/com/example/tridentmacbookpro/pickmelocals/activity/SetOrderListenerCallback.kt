@@ -20,7 +20,7 @@ internal class SetOrderListenerCallback constructor(private val activity: HomeAc
             // review alert.
             if (ordermodel.ref_Order_Status_Id == MDOrderStatusId.delivered) {
                 activity.myPreference!!.putString(Constant.orderIdReview, "")
-                activity.appReviewAlert
+                activity.getAppReviewAlert()
             }
         } else {
             // On any error, the status resets to an empty OrderModel and subscribers get the

@@ -58,7 +58,7 @@ class FirebasePostData private constructor() {
         // document() with no path makes a random ID on the client without writing anything. The ID
         // is only borrowed from the order collection and names a customer_Address document.
         val documenId = FirebaseFirestore.getInstance()
-            .collection(FirebaseConstants.order)
+            .collection(FirebaseConstants.Order)
             .document().id
         db = FirebaseFirestore.getInstance().collection(FirebaseConstants.customer_Address).document(documenId)
         // set replaces the whole document; fields missing from items are dropped.
@@ -97,7 +97,7 @@ class FirebasePostData private constructor() {
     }
 
     fun postOrder(documentId: String, items: HashMap<String, Any>, callback: (String, String) -> Unit) {
-        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.order).document(documentId)
+        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.Order).document(documentId)
         db.set(items)
             .addOnSuccessListener { callback(Constant.success, "") }
             .addOnFailureListener { callback(Constant.failure, it.localizedMessage) }
@@ -105,14 +105,14 @@ class FirebasePostData private constructor() {
 
     fun postOrderDetails(documentId: String, items: HashMap<String, Any>, callback: (String, String) -> Unit) {
         db =FirebaseFirestore.getInstance()
-            .collection(FirebaseConstants.order_Details).document(documentId)
+            .collection(FirebaseConstants.Order_Details).document(documentId)
         db.set(items)
             .addOnSuccessListener { callback(Constant.success, "") }
             .addOnFailureListener { callback(Constant.failure, it.localizedMessage) }
     }
 
     fun updateOrderDetailsPayment(documentId: String, items: HashMap<String, Any>, callback: (String, String) -> Unit) {
-        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.order).document(documentId)
+        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.Order).document(documentId)
         // message.toString() turns a null message into the text "null", so the second callback
         // argument is never null here.
         db.update(items)
@@ -163,7 +163,7 @@ class FirebasePostData private constructor() {
     }
 
     fun updateOrder(documentId: String, items: HashMap<String, Any>, callback: (String, String) -> Unit) {
-        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.order).document(documentId)
+        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.Order).document(documentId)
         db.update(items)
             .addOnSuccessListener { callback(Constant.success, "") }
             .addOnFailureListener { callback(Constant.failure, it.localizedMessage) }
@@ -178,7 +178,7 @@ class FirebasePostData private constructor() {
     }
 
     fun updateOrderFromCart(orderId: String, items: HashMap<String, Any>, callback: (String, String) -> Unit) {
-        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.order).document(orderId)
+        db = FirebaseFirestore.getInstance().collection(FirebaseConstants.Order).document(orderId)
         db.update(items)
             .addOnSuccessListener { callback(Constant.success, "") }
             .addOnFailureListener { callback(Constant.failure, it.localizedMessage) }
@@ -305,25 +305,25 @@ class FirebasePostData private constructor() {
         val database = FirebaseDatabase.getInstance().reference
         // Messages live at messages/<messagemasterID>/<pushKey>, so one master ID groups one
         // conversation in time order.
-        val messageKey = database.child(FirebaseConstants.messages).child(messagemasterID).push().key
-        val reference = database.child(FirebaseConstants.messages).child(messagemasterID).child(messageKey!!)
+        val messageKey = database.child(FirebaseConstants.Messages).child(messagemasterID).push().key
+        val reference = database.child(FirebaseConstants.Messages).child(messagemasterID).child(messageKey!!)
 
         reference.setValue(chatModel)
             .addOnCompleteListener { callback(messageKey, "") }
             .addOnFailureListener { callback("", it.message!!) }
     }
 
-    fun sendMessageHashmap(chatModel: HashMap<String, Any>, messagemasterID: String, callback: (String, String) -> Unit) {
+    fun sendMessageHashmap(chatModel: HashMap<String, Any?>, messagemasterID: String, callback: (String, String) -> Unit) {
         val database = FirebaseDatabase.getInstance().reference
-        val messageKey = database.child(FirebaseConstants.messages).child(messagemasterID).push().key
-        val reference = database.child(FirebaseConstants.messages).child(messagemasterID).child(messageKey!!)
+        val messageKey = database.child(FirebaseConstants.Messages).child(messagemasterID).push().key
+        val reference = database.child(FirebaseConstants.Messages).child(messagemasterID).child(messageKey!!)
 
         reference.setValue(chatModel)
             .addOnCompleteListener { callback(messageKey, "") }
             .addOnFailureListener { callback("", it.message!!) }
     }
 
-    fun updateMessageMasterTime(chatModel: HashMap<String, Any>, messagemasterID: String, callback: (String, String) -> Unit) {
+    fun updateMessageMasterTime(chatModel: HashMap<String, Any?>, messagemasterID: String, callback: (String, String) -> Unit) {
         val database = FirebaseDatabase.getInstance().reference
         val reference = database.child(FirebaseConstants.messages_Master).child(messagemasterID)
 

@@ -212,7 +212,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                     item.notifReceived = true;
                     if (Constant.notfiOrder.equals(type, true)) {
-                        item.notification = true;
+                        item.isNotification = true;
                         if (orderId != null) {
                             item.notificOrderId = orderId;
                         }

@@ -44,8 +44,8 @@ class Constant {
         val inactiveMsg = "Your account has been blocked due to suspicious activity. Please conduct our customer support +44 1234567890 for assistance."  //Inactive Customer
 
         //Notifications releated Keys
-        val title = "Title";         val Type = "Type";           val Order_Id_Notifi = "Order_Id_Notifi";      val SubType = "SubType"
-        val HTMLCode = "HTMLCode";   val From_Id = "From_Id";     val To_Id = "To_Id";                          val Ref_Display_Order_Id = "Ref_Display_Order_Id"
+        val title = "Title";         val type = "Type";           val Order_Id_Notifi = "Order_Id_Notifi";      val subType = "SubType"
+        val HTMLCode = "HTMLCode";   val from_Id = "From_Id";     val to_Id = "To_Id";                          val ref_Display_Order_Id = "Ref_Display_Order_Id"
         val ImageNotifi = "ImageNotifi";                          var isOccurePushNotifi = "IsOccurePushNotifi";var isOccureChatNotifi = "IsOccureChatNotifi"
         val notifibundle = "NOTBUN";   val PaymentTransactionCard = 7; val PaymentTransactionCash = 6
         /**
@@ -54,7 +54,7 @@ class Constant {
          */
         val CASH = 2;   val CARD = 1
 
-        val notfiCommon = "Common";   val Notfiproduct = "Product";  val NotfiCart = "Cart";  val NotfiOrder = "order";val NotfiChat = "Chat"
+        val notfiCommon = "Common";   val notfiproduct = "Product";  val notfiCart = "Cart";  val notfiOrder = "order";val notfiChat = "Chat"
 
         //Showing Occasions
         val MEET_AT_DOOR = 1;   val MEET_OUTSIDE = 2; val LEAVE_AT_DOOR = 3

@@ -65,7 +65,7 @@ class GetUserCards() : AsyncTask<String, Void, String>() {
                     var model = UserCardModel(
                         id = jsonObject.getString("id"),
                         brand = jsonObject.getString("brand"),
-                        customerId = jsonObject.getString("customer"),
+                        customer = jsonObject.getString("customer"),
                         exp_month = jsonObject.getInt("exp_month"),
                         exp_year = jsonObject.getInt("exp_year"),
                         last4 = jsonObject.getString("last4")

@@ -70,7 +70,7 @@ class MyPreferences(context: Context) {
         val userName = "UserName"
         val profileImage = "ProfileImage"
         val SubTotalCount = "SubTotalCount"
-        val StripCustomerID = "StripeCustomerID"
+        val stripCustomerID = "StripeCustomerID"
         val OrderId = "OrderId"
         val SelectedDeliveryTime = "SelectedDeliveryTime"
         val DeliveryCalenderPosition = "DeliveryCalenderPosition"
@@ -588,7 +588,7 @@ class MyPreferences(context: Context) {
     /**
      * This is declared nullable but never returns null; an unset key gives 0.
      */
-    var reviewCount: Int? get() {
+    var reviewCount: Int get() {
 
         return preference!!.getInt(REVIEWCOUNT, 0)
     }
@@ -609,7 +609,10 @@ class MyPreferences(context: Context) {
         editor.apply()
     }
 
-    fun setCouponCode(id: String) {
+    var couponCode: String? get() {
+        return preference!!.getString(CouponCode, "")
+    }
+    set(id) {
 
         val editor = preference.edit()
         editor.putString(CouponCode, id)

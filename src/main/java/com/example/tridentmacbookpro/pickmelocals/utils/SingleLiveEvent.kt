@@ -34,7 +34,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * Mark every wrapper pending before dispatch, or onChanged would drop the value.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         for (wrapper in observers) {
             wrapper.newValue()
         }
@@ -56,7 +56,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
         private val pending = AtomicBoolean(false)
 
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             // compareAndSet clears the flag as it reads it, so a second onChanged for the same
             // value is ignored.
             if (pending.compareAndSet(true, false)) {

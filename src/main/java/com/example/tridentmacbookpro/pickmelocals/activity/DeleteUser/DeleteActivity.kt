@@ -245,7 +245,7 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
             if(res=="success"){
                 pickMeLocals!!.currentFragment = 1
                 pickMeLocals!!.backClick = false
-                pickMeLocals!!.iSRELOADTODAY = false
+                pickMeLocals!!.ISRELOADTODAY = false
                 clearData()
                 pickMeLocals!!.appIsOnline = false
                 ProgressDialog.closeDialog()
@@ -374,8 +374,8 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
         pickMeLocals.appCouponCode = ""
         pickMeLocals.appCouponId = ""
         pickMeLocals.setmyCoupon(CuponMasterModel())
-        pickMeLocals.cURRENTDATA
-        pickMeLocals.iSRELOADTODAY = false
+        pickMeLocals.CURRENTDATA
+        pickMeLocals.ISRELOADTODAY = false
         pickMeLocals.servicesUpdatedTime = 0.0
         pickMeLocals.backClick = false
         pickMeLocals.isCustomerAddressStoreUpdate = false

@@ -224,7 +224,7 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                                 info.customer_Last_Name =mLname
                                 info.customer_Profile_Image = url
 
-                                pickMeLocals.customerSharedInfor = info
+                                pickMeLocals.setCustomerSharedInfor(info)
 
                                 update["Customer_Profile_Image"] = url!!
 
@@ -247,7 +247,7 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                         info.customer_First_Name = mFname
                         info.customer_Last_Name =mLname
                         info.customer_Mobile_Number = mStrRegNumber.toLong()
-                        pickMeLocals.customerSharedInfor = info
+                        pickMeLocals.setCustomerSharedInfor(info)
                         FirebasePostData.instance!!.updateCustomerobj(id!!, update) { response, error ->
                             Log.e("moblie","uri == null Updated Successfully")
                             preferences.putString(MyPreferences.userName, "$mFname $mLname")

@@ -973,7 +973,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                             // Sign-in types stored with the customer: always 1 (phone), plus 2 for
                             // Facebook or 3 for Google. For example, a Google sign-up stores [1,
                             // 3].
-                            val lisTemplate =  ArrayList<Any>()
+                            val lisTemplate =  ArrayList<Int>()
                             if(SiginMethod==1){
                                 lisTemplate.add(1)
 

@@ -236,7 +236,7 @@ class ProfileViewModel: ViewModel()
                         edit.set("Edit");
                         visibility.setVisibility(0)
                         background.setDrawableResource(0);
-                        var data = HashMap<String, Any?>()
+                        var data = HashMap<String, Any>()
                         data["Customer_First_Name"] = firstname.get()!!.trim()
                          data["Customer_Last_Name"] = lastname.get()!!.trim()
                         // Firestore fills in this timestamp on the server when the write is
@@ -331,17 +331,17 @@ class ProfileViewModel: ViewModel()
                             if (phoneno!!.length <= maxlength)
                             {
                                 val intent = Intent(view.context, ReAuthActivity::class.java)
-                                intent.putExtra(Constant.nUMBER, phoneno);
+                                intent.putExtra(Constant.NUMBER, phoneno);
                                 // A null uri is sent as the text "null", because toString on a
                                 // nullable value never throws.
                                 intent.putExtra(Constant.uRI, uri.toString());
-                                intent.putExtra(Constant.uRL, url);
+                                intent.putExtra(Constant.URL, url);
                                 intent.putExtra(
-                                    Constant.fNAME,
+                                    Constant.FNAME,
                                     firstname.get()!!.trim()
                                 )
                                 intent.putExtra(
-                                    Constant.lNAME,
+                                    Constant.LNAME,
                                     lastname.get()!!.trim()
                                 )
                                 (view.context as Activity).startActivity(intent)

@@ -57,8 +57,8 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.MyViewHolde
 
         // A null or empty URL loads the app icon directly; otherwise the icon shows as placeholder
         // while the URL loads.
-        if (notificationList.get(position).image !=null  && notificationList.get(position).image != "") {
-            Glide.with(acontext!!).load(notificationList.get(position).image).apply(requestOptions!!).placeholder(
+        if (notificationList.get(position).Image !=null  && notificationList.get(position).Image != "") {
+            Glide.with(acontext!!).load(notificationList.get(position).Image).apply(requestOptions!!).placeholder(
                     R.mipmap.appicon
                 )
                 .fallback(R.mipmap.appicon).into(holder.imageView)

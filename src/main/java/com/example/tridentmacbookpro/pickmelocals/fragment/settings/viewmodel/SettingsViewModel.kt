@@ -451,7 +451,7 @@ class SettingsViewModel : ViewModel() {
     fun deleteCart() {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals.setSlotTime((0).toLong())
+        pickMeLocals.slotTime = (0).toLong()
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
     }
