@@ -565,11 +565,9 @@ class HomeActivity : BaseActivity() {
                                         .updateCustomerAddressStoreIdUpdate(pickMeLocals!!.customerAddressStoreID)
                                 }
                             }
-                            // hub() runs only after the delivery fee fetch answers. All seven
-                            // callback values are ignored.
-                            FirebaseGetData.getInstance().fetchDeliveryFee(jo.getString("Store_Id")) { _, _, _, _, _, _, _ ->
-                                runOnUiThread { hub() }
-                            }
+                            // hub() runs only after the delivery fee fetch answers, once the
+                            // callback has stored the store's fees, slot time and location.
+                            FirebaseGetData.getInstance().fetchDeliveryFee(jo.getString("Store_Id"), FetchHomeScreenDetailsCallback(this@HomeActivity))
 
                         }
                     } else {
@@ -675,8 +673,9 @@ class HomeActivity : BaseActivity() {
 
             FirebaseGetData.getInstance().fetchCouponIndiviual(userID) { indCouponres ->
                 if (indCouponres.size > 0) {
+                    val couponMasterList = ArrayList<CuponMasterModel>()
                     for (couponID in indCouponres) {
-                        FirebaseGetData.getInstance().fetchCouponMasterDoc(couponID) { }
+                        FirebaseGetData.getInstance().fetchCouponMasterDoc(couponID, HubCouponCallback(couponMasterList, indCouponres, this@HomeActivity))
                     }
                 }
 
@@ -805,7 +804,7 @@ class HomeActivity : BaseActivity() {
                     { response, error ->
                         if (response.trim().isNotEmpty()) {
                             FirebaseGetData.getInstance().closeListener()
-                            FirebaseGetData.getInstance().orderStatusListener(response) { _, _ -> }
+                            FirebaseGetData.getInstance().orderStatusListener(response, SetOrderListenerCallback(this@HomeActivity))
                         } else {
                             pickMeLocals!!.orderModelStatus = OrderModel()
                             val send = SendMessageOrder(Constant.orderCompleted, OrderModel())
