@@ -639,7 +639,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
     fun clearData() {
         deleteCart()
         myPreference.couponId = ""
-        myPreference.setCouponCode("")
+        myPreference.couponCode = ""
         myPreference.couponDiscountValue = 0.0
         myPreference.setCouponInfo(JSONObject(), this)
         myPreference.deliverySlotTime = ""
