@@ -108,7 +108,7 @@ class PickMeLocals : Application()  {
     var StoreMasterModel: StoreMasterDetails =  StoreMasterDetails() // this variable for hold selected store model
     var cartStoreMasterModel: StoreMasterDetails =  StoreMasterDetails() // this variable for hold cart store model
 
-    var storeResponseModel: storeResponseModel =  StoreResponseModel() // this variable for hold store model details
+    var storeResponseModel: StoreResponseModel =  StoreResponseModel() // this variable for hold store model details
     var homeAddressTag: String = ""
     var bagFee: Double = 0.0
     var chatNotifReceived: Boolean = false
@@ -405,7 +405,7 @@ class PickMeLocals : Application()  {
         this.nearMeModelAry = nearMeModelAry
     }
 
-    fun setProductDetails(productDetails: ProductDetails) {
+    var productDetails: ProductDetails get() = eachProductDetails; set(productDetails) {
         eachProductDetails = productDetails
     }
 
@@ -495,7 +495,7 @@ class PickMeLocals : Application()  {
         this.countryCodeModelAry = countryCodeModelAry
     }
 
-    fun setSlotTime(time:Long) {
+    var slotTime: Long get() = selectedSlotTime; set(time) {
         selectedSlotTime =time
     }
 
@@ -836,7 +836,7 @@ class PickMeLocals : Application()  {
 
     companion object {
         // application-wide instance, set in onCreate
-        private lateinit var instance: PickMeLocals
+        @get:JvmName("instanceRef") lateinit var instance: PickMeLocals
 
         /**
          * Throws UninitializedPropertyAccessException if called before onCreate has run in this

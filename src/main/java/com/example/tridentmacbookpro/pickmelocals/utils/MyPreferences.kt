@@ -70,7 +70,7 @@ class MyPreferences(context: Context) {
         val userName = "UserName"
         val profileImage = "ProfileImage"
         val SubTotalCount = "SubTotalCount"
-        val StripCustomerID = "StripeCustomerID"
+        val stripCustomerID = "StripeCustomerID"
         val OrderId = "OrderId"
         val SelectedDeliveryTime = "SelectedDeliveryTime"
         val DeliveryCalenderPosition = "DeliveryCalenderPosition"
@@ -609,7 +609,7 @@ class MyPreferences(context: Context) {
         editor.apply()
     }
 
-    fun setCouponCode(id: String) {
+    var couponCode: String? get() = preference.getString(CouponCode, ""); set(id) {
 
         val editor = preference.edit()
         editor.putString(CouponCode, id)

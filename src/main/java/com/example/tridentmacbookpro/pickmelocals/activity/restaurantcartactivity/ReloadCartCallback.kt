@@ -174,7 +174,7 @@ internal class ReloadCartCallback(private val productDetailsList: ArrayList<Prod
                                 .setLastTwoDecimalvalues(totalProdPrice)
                         }
                         // The reload flag is cleared only after a non-empty cart has been drawn.
-                        activity.pickMeLocals!!.iS_CART_RELOAD = false
+                        activity.pickMeLocals!!.IS_CART_RELOAD = false
                     } else {
                         // An empty cart only shows the no-cart label. The reload flag stays set.
                         activity.showNoCartLbl()

@@ -945,7 +945,7 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
 
         try
         {
-            docRef =  firestore!!.collection(FirebaseConstants.order)
+            docRef =  firestore!!.collection(FirebaseConstants.Order)
                 .document(orderID)
 
             // Watches the order document so the screen reacts when the status moves to arrived,
@@ -1042,7 +1042,7 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
         map[Constant.order_Rating_Driver] = rating
 
 
-        firestore!!.collection(FirebaseConstants.order)
+        firestore!!.collection(FirebaseConstants.Order)
             .document(orderId)
             .update(map)
             .addOnSuccessListener {

@@ -9,7 +9,7 @@ class ButtonClickedTimestampCallback(
 ) : (Date, String) -> Unit {
     override fun invoke(res: Date, err: String) {
         // Set the timestamp first so the model holds it when orderPlaceProcessNew runs.
-        model.serverTimestamp = res
+        model.ServerTimestamp = res
         model.orderPlaceProcessNew(view.context)
     }
 }

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
-    private var selectedPos = -1
+    var selectedPos = -1
     private var usersCardAdapter: UsersCardAdapter
     private lateinit var userCardModel: UserCardModel
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
@@ -347,7 +347,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
                             && customerSharedInfo.customer_Number_Of_Trips!!.toInt() == 0
                         ) {
                             FirebaseGetData.getInstance().fetchCustomerSenderAutId(referrerCode) {
-                                successAlert(context)
+                                ReferralCreateCallback(this@CardDetailViewModel, context, referrerCode)(it)
                             }
                         } else {
                             successAlert(context)
@@ -516,7 +516,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
 
     fun checkStoreAvailability(callback: ((StoreMasterDetails, String) -> Unit)) {
         val firestore =
-            FirebaseFirestore.getInstance().collection(FirebaseConstants.stores_Master)
+            FirebaseFirestore.getInstance().collection(FirebaseConstants.Stores_Master)
         firestore.document(myPreference.storeId!!).get().addOnSuccessListener { documentSnapshot ->
             if (documentSnapshot.exists()) {
                 val storeDetails = documentSnapshot.toObject(StoreMasterDetails::class.java)
@@ -593,7 +593,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
         mFirebaseAnalytics?.logEvent("AnalyticsEventEcommercePurchase", bundle)
     }
 
-    fun updateOrdersCard(transPayID: String, callback: (String, String?) -> Unit) {
+    fun updateOrdersCard(transPayID: String, callback: (String, String) -> Unit) {
         val ordDetails = HashMap<String, Any>()
         ordDetails.put("Created_At", FieldValue.serverTimestamp())
         ordDetails.put("Updated_At", FieldValue.serverTimestamp())
@@ -603,7 +603,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
         ordDetails.put("Ref_Payment_Status_Id", MDOrderStatusId.waitingForPickup)
         FirebasePostData.getInstance().updateOrder(myPreference.orderId!!, ordDetails) { s, e ->
             if (s == Constant.success) {
-                callback(Constant.success, null)
+                callback(Constant.success, "")
             } else {
                 callback(s, Constant.writingDataFailed)
             }
@@ -611,7 +611,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
     }
 
 
-    fun createOrderStatusCount(callback: ((String, String?) -> Unit)) {
+    fun createOrderStatusCount(callback: ((String, String) -> Unit)) {
         val dateTime = System.currentTimeMillis() / 1000
         val orderID = IdHelper.generateID()
         val orderCountObj = HashMap<String, Any>()
@@ -921,7 +921,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
             orderBilling.put("Created_At", FieldValue.serverTimestamp())
             orderBilling.put("Updated_At", FieldValue.serverTimestamp())
             orderBilling.put("Payment_Charge_Id", stripeIdStr)
-            orderBilling.put("Payment_Flag", Constant.paymentTransactionCard)
+            orderBilling.put("Payment_Flag", Constant.PaymentTransactionCard)
             orderBilling.put("Ref_Customer_Id", customerId!!)
             orderBilling.put("Ref_Order_Id", orderId!!)
             orderBilling.put("Ref_Stripe_Customer_Id", myPreference.getString(MyPreferences.stripCustomerID)!!)

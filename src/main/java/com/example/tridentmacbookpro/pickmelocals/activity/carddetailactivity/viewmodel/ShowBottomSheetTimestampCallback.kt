@@ -10,7 +10,7 @@ class ShowBottomSheetTimestampCallback(
     override fun invoke(res: Date, err: String) {
         // The timestamp is stored before orderPlaceProcessNew runs, so the model already holds it
         // by then.
-        model.serverTimestamp = res
+        model.ServerTimestamp = res
         model.orderPlaceProcessNew(context)
     }
 }

@@ -14,12 +14,12 @@ class TransactionPaymentIdCallback(
     override fun invoke(docid: String, err: String) {
         // Kept in the shared ref so the order update that follows can link to this transaction.
         id.element = docid
-        val data = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         data["Created_At"] = FieldValue.serverTimestamp()
         data["Updated_At"] = FieldValue.serverTimestamp()
         // Both !! reads throw if orderId or the user id is missing from preferences.
         data["Ref_Order_Id"] = model.myPreference.orderId!!
-        data["Payment_Flag"] = Constant.paymentTransactionCash
+        data["Payment_Flag"] = Constant.PaymentTransactionCash
         data["Ref_Customer_Id"] = model.myPreference.getString(MyPreferences.userID)!!
         // This is a cash payment, so the Stripe and charge ids are written empty with status 0.
         data["Ref_Stripe_Customer_Id"] = ""

@@ -15,14 +15,14 @@ class TransactionPaymentUpdateCallback(
     private val callback: (String, String) -> Unit
 ) : (String, String) -> Unit {
     override fun invoke(res: String, err: String) {
-        val data = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         data["Created_At"] = FieldValue.serverTimestamp()
         data["Updated_At"] = FieldValue.serverTimestamp()
         data["Ref_Order_Status_Id"] = MDOrderStatusId.orderPlaced
         data["Ref_Payment_Type_Id"] = Constant.CASH
         // TransactionPaymentIdCallback fills this before creating this callback, so the order is
         // linked to that transaction.
-        data["Ref_Order_Transaction_Payment_Id"] = id.element
+        data["Ref_Order_Transaction_Payment_Id"] = id.element!!
         FirebasePostData.getInstance().updateOrder(
             model.myPreference.orderId!!,
             data, TransactionPaymentResultCallback(callback)

@@ -120,7 +120,7 @@ class couponactivity : AppCompatActivity(),RcCouponView.MYCOUPON {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen reports it again.
-        AnalyticsSingleton.getInstance(this, FirebaseAnalyticsId.coupon)
+        AnalyticsSingleton.getInstance(this, FirebaseAnalyticsId.Coupon)
 
     }
     fun clickListner() {

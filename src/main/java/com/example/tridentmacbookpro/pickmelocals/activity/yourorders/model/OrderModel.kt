@@ -96,6 +96,9 @@ data class OrderModel(
     var used_Order_Point_Price: Double = 0.0,
     @get:PropertyName("Delivered_Time") @set:PropertyName("Delivered_Time")
     var delivered_Time: Long = 0,
+    /** The customer's number of earlier orders when this one was placed. */
+    @get:PropertyName("Ref_Total_No_of_Order") @set:PropertyName("Ref_Total_No_of_Order")
+    var ref_Total_No_of_Order: Int = 0,
     @get:PropertyName("Updated_At") @set:PropertyName("Updated_At")
     var updated_At: Timestamp? = null,
     /** The list's group: 1 active, 2 delivered, 3 rejected (see YourOrderViewModel). */

@@ -119,7 +119,7 @@ class YourOrderViewModel: ViewModel(),
      */
     override fun OnItemClick(order: OrderModel, context: Context) {
         if (myPreference.orderDetails.size>0){
-            ShowBottomSheet(order,context,AlertMessage.repeatOrder)
+            ShowBottomSheet(order,context,AlertMessage.RepeatOrder)
         } else if (pickMeLocals.storeResponseModel.storedata.isNotEmpty()){
 
             // Keeps only the loaded stores whose id matches the order's store.
@@ -310,7 +310,7 @@ class YourOrderViewModel: ViewModel(),
                             myPreference.orderDetails=productOrderDetailsList
                             ProgressDialog.closeDialog()
                             pickMeLocals.isRepeatOrder = true
-                            (pickMeLocals.setIS_CART_RELOAD(true))
+                            pickMeLocals.IS_CART_RELOAD = true
                             pickMeLocals.currentFragment = 3
                             (acontext as Activity).finish()
 

@@ -375,7 +375,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                     intent.putExtra(Constant.isCart, 2)
                     pickMeLocals!!.orderDetails = orderDetails
-                    pickMeLocals?.productDetails = orderDetails.productDetails
+                    pickMeLocals?.productDetails = orderDetails.ProductDetails
                     context?.startActivity(intent)
 
                 } else {
@@ -398,7 +398,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
                     pickMeLocals!!.orderDetails = productDetails
-                    pickMeLocals?.productDetails = productDetails.productDetails
+                    pickMeLocals?.productDetails = productDetails.ProductDetails
                     context!!.startActivity(intent)
                 }
             }
@@ -850,8 +850,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         textViewByIdmonth.text = obj.month.toString()
                         mChosenDate = obj.date
                         mChosenDateStr = obj.day
-                        mChosenDateObj = obj.timeStamp
-                        dateInMonth = sdfFormat.format(obj.timeStamp)
+                        mChosenDateObj = obj.mdate
+                        dateInMonth = sdfFormat.format(obj.mdate)
                         chosenMonthStr = obj.month.toString()
                         chosenYearStr = obj.year.toString()
 
@@ -982,7 +982,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             chosenMonthStr: String
         ): MutableList<SlotArrayModel> {
             var timeList: MutableList<SlotArrayModel> =
-                pickMeLocals!!.slotModelArray[0].slots!!.toMutableList()
+                pickMeLocals!!.slotModelArray[0].Slots!!.toMutableList()
             if (timeList.size > 1) {
                 // The sort compares the 24-hour start times as text. That gives time order only
                 // for zero-padded "HH:mm" values.

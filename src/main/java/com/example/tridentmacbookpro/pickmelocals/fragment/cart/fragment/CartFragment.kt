@@ -40,6 +40,7 @@ import com.example.tridentmacbookpro.pickmelocals.fragment.cart.adapter.CartAdap
 import com.example.tridentmacbookpro.pickmelocals.fragment.cart.viewmodel.CartViewModel
 import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.CategoryDetails
 import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.StoreMasterDetails
+import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.ProductDetails
 import com.example.tridentmacbookpro.pickmelocals.model.Order
 import com.example.tridentmacbookpro.pickmelocals.model.OrderDetails
 import com.example.tridentmacbookpro.pickmelocals.model.OutOfStockModel
@@ -65,6 +66,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import java.util.Date
 import java.util.Locale
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 import org.greenrobot.eventbus.EventBus
@@ -195,18 +197,18 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         if (myPreference.deliveryAddress!!.isNotEmpty()) {
             addressDescrip.text = myPreference.deliveryAddress
         }
-        cartViewModel!!.context = requireContext()
+        cartViewModel!!.setContext(requireContext())
         var orderDetail = ArrayList<OrderDetails>()
         orderDetail = myPreference.orderDetails
         Log.e("cartcy", "onCreateView")
 
-        val categoryList = java.util.ArrayList<Any>()
+        val categoryList = Ref.ObjectRef<ArrayList<ProductDetails>>().apply { element = ArrayList() }
         noCartTxtVw.text = requireContext().getResources().getString(R.string.no_cart_found)
         if (orderDetail.size > 0) {
             if (pickMeLocals!!.IS_CART_RELOAD) {
                 noCartTxtVw.text = "Data Loading..."
                 orderDetail.forEach {
-                    FirebaseGetData.getInstance().fetchSingleProduct(it.ref_Products_Id, reloadCartProductCallback(categoryList, orderDetail, this))
+                    FirebaseGetData.getInstance().fetchSingleProduct(it.ref_Products_Id, ProductDetailsCallback(categoryList, Ref.ObjectRef<ArrayList<OrderDetails>>().apply { element = orderDetail }, this))
                 }
             } else {
                 noCartTxtVw.text = requireContext().getResources().getString(R.string.no_cart_found)
@@ -367,7 +369,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                 if (pickMeLocals!!.customerSharedInfo != null && pickMeLocals!!.customerSharedInfo.customer_Mobile_Number != null && pickMeLocals!!.customerSharedInfo.customer_First_Name != null)
                     return
                 FirebaseGetData.getInstance().fetchCustomer(userID) { response, error ->
-                    pickMeLocals!!.customerSharedInfor = response
+                    pickMeLocals!!.setCustomerSharedInfor(response)
                     myPreference.putString(MyPreferences.profileImage, response.customer_Profile_Image!!)
                 }
             }
@@ -482,9 +484,9 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
             cartViewModel!!.IsExistDocID(orderId) { ordID, err ->
                 if (ordID == MDOrderStatusId.addedToCart) {
                     var orderDetails_ary = myPreference.finalGetOrderDetails()
-                    cartViewModel!!.removeOrderDetailsFromDatabase(removeOrderDetailsCallback(this, orderDetails_ary))
+                    cartViewModel!!.removeOrderDetailsFromDatabase(AddOrderDetailsCallback(this, orderDetails_ary))
                 } else {
-                    cartViewModel!!.addOrderNew(addOrderNewCallback(this))
+                    cartViewModel!!.addOrderNew(CardDetailNavigationCallback(this))
                 }
             }
         } else {
@@ -779,7 +781,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                     else Utils.showAlertWithoutButton(activity!! as AppCompatActivity, AlertTitle.appName, storeDetailModel.store_Offline_Text)
                 }
             } else if (storeDetailModel.store_Serviceable_Action) {
-                Utils.showAlertWithOKButton(activity!! as AppCompatActivity, AlertTitle.appName, storeDetailModel.store_Alert_Message, proceedOrderCallback(storeDetailModel, this))
+                Utils.showAlertWithOKButton(activity!! as AppCompatActivity, AlertTitle.appName, storeDetailModel.store_Alert_Message, CartProceedOrderListener(storeDetailModel, this))
             } else {
                 Utils.showAlertWithoutButton(activity!! as AppCompatActivity, AlertTitle.appName, storeDetailModel.store_Alert_Message)
             }
@@ -792,7 +794,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
             checkCoupon()
         }
         trashImgVw.setOnClickListener {
-            Utils.showAlertWithButtoon(activity!! as AppCompatActivity, AlertTitle.appName, AlertMessage.clearAllCart, clickListnerCallback(this))
+            Utils.showAlertWithButtoon(activity!! as AppCompatActivity, AlertTitle.appName, AlertMessage.clearAllCart, CartDeliveryOptionListener(this))
         }
     }
 

@@ -29,7 +29,7 @@ internal class ProductDetailsCallback(private val productDetailsList: Ref.Object
         productDetailsList.element.add(productDetails)
         for(i in 0..getOrderDetailsArray.element.size-1){
             if(getOrderDetailsArray.element[i].ref_Products_Id == productDetails.documentId){
-                getOrderDetailsArray.element[i].active=productDetails.is_Active
+                getOrderDetailsArray.element[i].isActive=productDetails.is_Active
 
                 // Base fares are refreshed only for lines with no modifier groups. Lines with
                 // modifiers keep the fares already stored on them.
@@ -43,7 +43,7 @@ internal class ProductDetailsCallback(private val productDetailsList: Ref.Object
                 getOrderDetailsArray.element[i].marked_Up_Quantity = productDetails.marked_Up_Quantity
                 getOrderDetailsArray.element[i].ref_Product_Add_Limit = productDetails.product_Add_Limit
                 getOrderDetailsArray.element[i].ref_Products_Is_Discounted = productDetails.product_Is_Discounted
-                getOrderDetailsArray.element[i]._Marked_Up_Price_Enabled = productDetails.is_Marked_Up_Price_Enabled
+                getOrderDetailsArray.element[i].is_Marked_Up_Price_Enabled = productDetails.is_Marked_Up_Price_Enabled
 
                 // Caps the ordered quantity at the add limit, where a limit of 0 means no cap. For
                 // example, 5 ordered with a limit of 3 becomes 3, and with a limit of 0 it stays
@@ -146,7 +146,7 @@ internal class ProductDetailsCallback(private val productDetailsList: Ref.Object
                 cartFragment.proceedToPayTxtVw.text = proceedToPayLabel + " " + it.cartFooterModel.productCurrency + Utils.setLastTwoDecimalvalues(totalPrice)
             }
             // Cleared only after a non-empty cart has been rendered.
-            cartFragment.pickMeLocals!!.iS_CART_RELOAD = false
+            cartFragment.pickMeLocals!!.IS_CART_RELOAD = false
         } else {
             cartFragment.showNoCartLbl()
         }

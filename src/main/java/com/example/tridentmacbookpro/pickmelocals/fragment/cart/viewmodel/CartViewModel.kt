@@ -283,7 +283,7 @@ class CartViewModel : ViewModel() {
         }
 
 
-        var hash: HashMap<String, Any?> = HashMap<String, Any?>()
+        var hash: HashMap<String, Any> = HashMap<String, Any>()
         hash["Delivery_Preferences_Code"] = ""
         hash["Ref_Customer_Mobile_No"] = shareinfo.customer_Mobile_Number!!
         hash["Order_Postal_Code"] = myPreference.postCode!!
@@ -400,14 +400,14 @@ class CartViewModel : ViewModel() {
         val storeType = pickMeLocals?.storeDetailModel?.store_Type ?: 1
         hash["Store_Type"] = storeType
         if (isExist) {
-            FirebaseGetData.getInstance().getOrderStrId { status, docID ->
-                if (status == Constant.success)
+            FirebaseGetData.getInstance().getOrderStrId { docID, status ->
+                if (status.isEmpty())
                     FirebasePostData.getInstance().postOrder(
                         docID,
                         hash
                     ) { isSuccess: String, documentID: String ->
                         if (isSuccess == Constant.success) {
-                            myPreference.orderId = documentID
+                            myPreference.orderId = docID
                             callback(Constant.success, "")
                         } else {
                             callback(Constant.failure, isSuccess)
@@ -441,7 +441,7 @@ class CartViewModel : ViewModel() {
         orderDetails: OrderDetails,
         callback: (isSuccess: String, response: String) -> Unit
     ) {
-        var hash: HashMap<String, Any?> = HashMap<String, Any?>()
+        var hash: HashMap<String, Any> = HashMap<String, Any>()
         hash["Ref_Order_Id"] = myPreference.orderId!!
         hash["Ref_Order_Detail_Status_Id"] = orderDetails.ref_Order_Detail_Status_Id
         hash["Ref_Products_Id"] = orderDetails.ref_Products_Id
@@ -577,7 +577,7 @@ class CartViewModel : ViewModel() {
         }
 
 
-        var hash: HashMap<String, Any?> = HashMap<String, Any?>()
+        var hash: HashMap<String, Any> = HashMap<String, Any>()
 
 
         val storeDetail = pickMeLocals!!.storeDetailModel
@@ -653,8 +653,8 @@ class CartViewModel : ViewModel() {
         if (myPreference.orderId!!.length > 0) {
             FirebaseGetData.getInstance().fetchorderDetailDelets(
                 myPreference.orderId!!
-            ) { response, error, _ ->
-                callback(response, error)
+            ) { lines, total, error ->
+                OrderDetailsCompletionCallback(callback)(lines, total, error)
             }
         }
     }
@@ -664,7 +664,7 @@ class CartViewModel : ViewModel() {
             FirebaseGetData.getInstance().fetchCustomerOrdersCheckDelete(
                 myPreference.orderId!!
             ) { response, error ->
-                callback(response, error)
+                OrderRemovalCallback(myPreference.orderId!!, callback)(response, error)
             }
         }
     }
