@@ -2,7 +2,7 @@ package com.example.tridentmacbookpro.pickmelocals.Model
 
 import com.google.gson.annotations.SerializedName
 
-data class Storedata(@SerializedName("Store_Id") var StoreId: String? = null,
+data class Storedata(@SerializedName("Store_Id") var storeId: String? = null,
                      @SerializedName("Store_Logo") var storeLogo: String? = null,
                      @SerializedName("Store_Name") var storeName: String? = null,
                      @SerializedName("Store_Type") var storeType: Int? = null,

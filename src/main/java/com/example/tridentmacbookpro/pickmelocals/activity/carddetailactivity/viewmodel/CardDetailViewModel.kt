@@ -624,7 +624,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
         orderCountObj.put("Updated_At", FieldValue.serverTimestamp())
         FirebasePostData.getInstance().postOrderStatusCount(orderID, orderCountObj) { s, e ->
             if (s == Constant.success) {
-                callback(Constant.success, null)
+                callback(Constant.success, "")
             } else {
                 callback(s, Constant.writingDataFailed)
             }
