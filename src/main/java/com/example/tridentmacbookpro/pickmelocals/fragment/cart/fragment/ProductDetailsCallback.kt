@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The two lists are held through shared references, so every invocation appends to and updates the
- * same arrays. One instance has to be reused for all products of a cart.
+ * same arrays. All products of a cart have to share the same two lists.
  */
 internal class ProductDetailsCallback(private val productDetailsList: Ref.ObjectRef<ArrayList<ProductDetails>>,
                                       private val getOrderDetailsArray: Ref.ObjectRef<ArrayList<OrderDetails>>,
