@@ -405,7 +405,7 @@ class PickMeLocals : Application()  {
         this.nearMeModelAry = nearMeModelAry
     }
 
-    fun setProductDetails(productDetails: ProductDetails) {
+    var productDetails: ProductDetails get() = eachProductDetails; set(productDetails) {
         eachProductDetails = productDetails
     }
 
