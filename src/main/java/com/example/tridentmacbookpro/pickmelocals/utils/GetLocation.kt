@@ -3,5 +3,5 @@ package com.example.tridentmacbookpro.pickmelocals.utils
 import android.location.Location
 
 interface GetLocation {
-    fun getLocation(location : Location)
+    fun getLocation(location : Location?)
 }

@@ -59,18 +59,18 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
     private lateinit var mEdtTagLoc: EditText
     private lateinit var mEdtloc: EditText
     private lateinit var mBtnSaveAddress: Button
-    private var lat = 0.0
-    private var lng = 0.0
+    internal var lat = 0.0
+    internal var lng = 0.0
 
     lateinit var locobj: LocationModel
 
     private lateinit var imgBack: ImageView
-    private lateinit var mEdtFlatNum: EditText
+    internal lateinit var mEdtFlatNum: EditText
     private lateinit var txtTagLab: TextView
     private lateinit var imgStar: LinearLayout
-    private lateinit var mEdtStreetName: EditText
-    private lateinit var mEdtPostCode: EditText
-    private lateinit var mEdtLandmark: EditText
+    internal lateinit var mEdtStreetName: EditText
+    internal lateinit var mEdtPostCode: EditText
+    internal lateinit var mEdtLandmark: EditText
     var deliveryType = -1
 
     private var mStrFlatNum = ""
@@ -79,9 +79,9 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
     private var address = ""
 
     lateinit var myPreference: MyPreferences
-    val pickMeLocals = PickMeLocals.instance
+    val pickMeLocals = PickMeLocals.getInstance()
     lateinit var mRadioGroup: RadioGroup
-    private var countryInfo: CountryCodeModel? = null
+    internal var countryInfo: CountryCodeModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,9 +127,9 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
         mEdtloc.isClickable = false
         mEdtloc.isEnabled = false
 
-        // The caller must pass a LocationModel under Constant.location; the !! throws if it is
+        // The caller must pass a LocationModel under Constant.Location; the !! throws if it is
         // absent.
-        locobj = intent.getParcelableExtra<Parcelable>(Constant.location)!! as LocationModel
+        locobj = intent.getParcelableExtra<Parcelable>(Constant.Location)!! as LocationModel
         if (locobj != null) {
             lat = locobj.lat
             lng = locobj.lng
@@ -466,7 +466,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
         if (customeId!!.isEmpty()) {
             pickMeLocals.servicesUpdatedTime = 0.0
            pickMeLocals.ISRELOADTODAY = false
-            pickMeLocals.backClick = false
+            pickMeLocals.isBackClick = false
             countryInfo?.let {
                 it.country_Code?.let {
                     myPreference.putString(MyPreferences.countryCode, "${it}")
@@ -474,7 +474,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
             }
             pickMeLocals.isCustomerAddressStoreUpdate = false
             pickMeLocals.categoryArray = ArrayList<CategoryDetails>()
-            pickMeLocals.MDPromotionArray = ArrayList<MD_Promotion>()
+            pickMeLocals.setMDPromotionArray(ArrayList<MD_Promotion>())
             val intent = Intent(this, HomeScreenActivity::class.java)
             // CLEAR_TOP with NEW_TASK removes any activities above an existing HomeScreenActivity,
             // so back does not return here.
@@ -503,7 +503,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
             // existingAddressId is updated with the same keys.
             FirebaseGetData.instance.isCheeExsickstCustomerAddress(customeId!!, homeAddress) { exist, existingAddressId, error ->
                 if (exist) {
-                    val map = HashMap<String, Any?>()
+                    val map = HashMap<String, Any>()
                     map["Post_Code"] = mEdtPostCode.text.toString().trim()
                     map["Place_Id"] = locobj.placeID
                     map["Flat_House_Number"] = mEdtFlatNum.text.toString().trim()
@@ -529,7 +529,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
                         finish()
                     }
                 } else {
-                    val map = HashMap<String, Any?>()
+                    val map = HashMap<String, Any>()
                     map["Latitude"] = lat
                     map["Longitude"] = lng
                     map["Post_Code"] = mEdtPostCode.text.toString().trim()
@@ -572,14 +572,14 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
                     AlertActions.yes,
                     AlertActions.no
             ) { _ ->
-                deleteCartFromDatabase(oleCartOrder) { _, _ ->
+                deleteCartFromDatabase(oleCartOrder!!) { _, _ ->
                     clearData()
                     moveToHome()
                 }
             }
         } else {
             // The service update time is reset to 0.0, matching the guest path in moveToHome.
-            PickMeLocals.instance.servicesUpdatedTime = 0.0
+            PickMeLocals.getInstance().servicesUpdatedTime = 0.0
             myPreference.deliveryAddress = "${mEdtFlatNum.text.toString().trim()}, ${mEdtStreetName.text.toString().trim()}, ${mEdtPostCode.text.toString().trim()}, ${mEdtLandmark.text.toString().trim()}"
             myPreference.postCode = mEdtPostCode.text.toString().trim()
             myPreference.deliveryCityLat = lat
@@ -618,17 +618,13 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
     fun removeOrderFromDatabase(orderId: String, callback: (status: String, error: String) -> Unit) {
         // An empty orderId does nothing, and the callback is not called.
         if (orderId.length > 0) {
-            FirebaseGetData.instance.fetchCustomerOrdersCheckDelete(orderId) { status, error ->
-                callback(status, error)
-            }
+            FirebaseGetData.instance.fetchCustomerOrdersCheckDelete(orderId, RemoveOrderCallback(orderId, callback))
         }
     }
 
     fun removeOrderDetailsFromDatabase(orderId: String, callback: (status: String, error: String) -> Unit) {
         if (orderId.length > 0) {
-            FirebaseGetData.instance.fetchorderDetailDelets(orderId) { status, _, error ->
-                callback(status, error)
-            }
+            FirebaseGetData.instance.fetchorderDetailDelets(orderId, RemoveOrderDetailsCallback(callback))
         }
     }
 
@@ -663,7 +659,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
     fun deleteCart() {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals.slotTime = 0
+        pickMeLocals.setSlotTime(0)
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()

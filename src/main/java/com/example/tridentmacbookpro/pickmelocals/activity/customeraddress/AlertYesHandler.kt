@@ -14,7 +14,7 @@ class AlertYesHandler(private val orderId: String?, private val activity: Addres
             if (orderId!!.isNotEmpty()) {
                 activity.getStatusID(orderId, OrderStatusCallback(activity, orderId))
             }else {
-                PickMeLocals.instance.servicesUpdatedTime = 0.0
+                PickMeLocals.getInstance().servicesUpdatedTime = 0.0
                 activity.myPreference.deliveryAddress =  activity.mEdtFlatNum.text.toString().trim()+ ", " + activity.mEdtStreetName.text.toString().trim() + ", " + activity.mEdtPostCode.text.toString().trim() + ", " + activity.mEdtLandmark.text.toString().trim()
                 activity.myPreference.postCode = activity.mEdtPostCode.text.toString().trim()
                 activity.myPreference.deliveryCityLat = activity.lat

@@ -9,7 +9,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.Utils
 class CartDeletedCallback(private val activity: AddressActivity): (String, String) -> Unit {
     override fun invoke(response: String, error: String) {
         if (response == Constant.success) {
-            PickMeLocals.instance.servicesUpdatedTime = 0.0
+            PickMeLocals.getInstance().servicesUpdatedTime = 0.0
             // The saved address is flat, street, postcode and landmark joined by ", ". For example
             // "12", "High St", "AB1 2CD" and "Park" give "12, High St, AB1 2CD, Park".
             activity.myPreference.deliveryAddress =  activity.mEdtFlatNum.text.toString().trim()+ ", " + activity.mEdtStreetName.text.toString().trim() + ", " + activity.mEdtPostCode.text.toString().trim() + ", " + activity.mEdtLandmark.text.toString().trim()

@@ -15,9 +15,9 @@ class MoveToHomeCallback(private val activity: AddressActivity) : (String, Strin
             // starts from empty category and promotion lists.
             activity.pickMeLocals.servicesUpdatedTime = 0.0
             activity.pickMeLocals.ISRELOADTODAY = false
-            activity.pickMeLocals.backClick = false
+            activity.pickMeLocals.isBackClick = false
             activity.pickMeLocals.categoryArray = arrayListOf()
-            activity.pickMeLocals.mDPromotionArray = arrayListOf()
+            activity.pickMeLocals.setMDPromotionArray(arrayListOf())
             activity.pickMeLocals.isCustomerAddressStoreUpdate = false
             // The country code is stored only when both the country info and its code are present.
             activity.countryInfo?.let { item ->

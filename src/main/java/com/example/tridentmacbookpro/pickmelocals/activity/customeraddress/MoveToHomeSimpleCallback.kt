@@ -15,10 +15,10 @@ class MoveToHomeSimpleCallback(private val activity: AddressActivity) : (String,
             ProgressDialog.closeDialog()
             activity.pickMeLocals.servicesUpdatedTime = 0.0
             activity.pickMeLocals.ISRELOADTODAY = false
-            activity.pickMeLocals.backClick = false
+            activity.pickMeLocals.isBackClick = false
             activity.pickMeLocals.isCustomerAddressStoreUpdate = false
             activity.pickMeLocals.categoryArray = arrayListOf()
-            activity.pickMeLocals.mDPromotionArray = arrayListOf()
+            activity.pickMeLocals.setMDPromotionArray(arrayListOf())
             val mIntent = Intent(activity, HomeScreenActivity::class.java)
             // CLEAR_TOP with NEW_TASK brings up a single home screen, and finish() removes this
             // screen from the back stack.

@@ -11,7 +11,7 @@ class OrderStatusCallback(private val activity: AddressActivity, private val ord
             ProgressDialog.setDialog(activity)
             activity.deleteCartFromDatabase(orderId, CartDeletedCallback(activity))
         }else {
-            PickMeLocals.instance.servicesUpdatedTime = 0.0
+            PickMeLocals.getInstance().servicesUpdatedTime = 0.0
             activity.myPreference.deliveryAddress =  activity.mEdtFlatNum.text.toString().trim()+ ", " + activity.mEdtStreetName.text.toString().trim() + ", " + activity.mEdtPostCode.text.toString().trim() + ", " + activity.mEdtLandmark.text.toString().trim()
             activity.myPreference.deliveryCity = activity.mEdtStreetName.text.toString().trim()
             activity.myPreference.deliveryCityLat = activity.lat

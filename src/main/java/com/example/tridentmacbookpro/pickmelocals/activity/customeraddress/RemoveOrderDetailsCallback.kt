@@ -1,13 +1,14 @@
 package com.example.tridentmacbookpro.pickmelocals.activity.customeraddress
 
 import com.example.tridentmacbookpro.pickmelocals.activity.orderdetailactivity.model.OrderDetailModel
+import com.example.tridentmacbookpro.pickmelocals.firebase.FirebaseDeleteData
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
 
 /**
  * Made once per detail, with index as its position in orderDetails. With 3 details only index 2
  * reports, and an empty list never reports.
  */
-class RemoveOrderDetailsCallback(private val index: Int, private val orderDetails: List<OrderDetailModel>, private val callback: (String, String) -> Unit): (String, String) -> Unit {
+class RemoveOrderDetailCallback(private val index: Int, private val orderDetails: List<OrderDetailModel>, private val callback: (String, String) -> Unit): (String, String) -> Unit {
     override fun invoke(response: String, error: String) {
         // Only report back once the last order detail has been handled
         if (index == orderDetails.size - 1) {
@@ -20,3 +21,29 @@ class RemoveOrderDetailsCallback(private val index: Int, private val orderDetail
     }
 
 }
+
+// region Remove Order Details
+
+/**
+ * Remove All the Order Details
+ */
+internal class RemoveOrderDetailsCallback(val callback: (response: String, error: String) -> Unit
+) : (List<OrderDetailModel>, Double, String) -> Unit {
+    /**
+     * One delete is started per detail, and each per-item callback gets its index and the whole
+     * list, so reporting to callback is left to those callbacks.
+     */
+    override fun invoke(orderDetails: List<OrderDetailModel>, total: Double, error: String) {
+        if (orderDetails.isNotEmpty()) {
+            orderDetails.forEachIndexed { index, orderDetail ->
+                FirebaseDeleteData.instance.deleteOrderDetails(orderDetail.documentId,
+                    RemoveOrderDetailCallback(index, orderDetails, callback))
+            }
+        } else {
+            // With no details no delete runs, so success is reported here or the caller would
+            // never hear back.
+            callback(Constant.success, "")
+        }
+    }
+}
+// endregion

@@ -81,7 +81,7 @@ class ChooseDeliveryAddActivity : AppCompatActivity(), View.OnClickListener,
                 chooseDeliveryViewModel?.setAdapter(it)
             })
 
-        chooseDeliveryViewModel!!.location.observe(this@ChooseDeliveryAddActivity, {
+        chooseDeliveryViewModel!!.getLocation().observe(this@ChooseDeliveryAddActivity, {
             // Only a country equal to exactly "United Arab Emirates" goes to
             // `ConfirmDeliveryAddActivity`, with Tag 2, and this screen stays open. Anything else,
             // including a null country, goes to `AddressActivity` with the whole model and
@@ -106,7 +106,7 @@ class ChooseDeliveryAddActivity : AppCompatActivity(), View.OnClickListener,
                     Intent(this@ChooseDeliveryAddActivity, AddressActivity::class.java)
                 intent.putExtra("Lat", lat)
                 intent.putExtra("Long", lng)
-                intent.putExtra(Constant.location, it)
+                intent.putExtra(Constant.Location, it)
                 startActivity(intent)
                 finish()
             }

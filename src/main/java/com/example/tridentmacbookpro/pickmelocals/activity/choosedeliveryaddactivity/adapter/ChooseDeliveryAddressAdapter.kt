@@ -41,7 +41,7 @@ class ChooseDeliveryAddressAdapter: RecyclerView.Adapter<ChooseDeliveryAddressAd
         this.address_list = address_list
         // setData must be called before filtering, or the APIKEY lookup fails and autocomplete
         // results come back empty.
-        this.pickMeLocals = PickMeLocals.instance
+        this.pickMeLocals = PickMeLocals.getInstance()
     }
 
 

@@ -55,7 +55,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
   private var deliveryAddressList: ArrayList<ChooseDeliverAddressModel> = ArrayList()
   var appCompatActivity: AppCompatActivity? = null
   val permissionRequest= SingleLiveEvent<String>()
-  var pickMeLocals: PickMeLocals? = PickMeLocals.instance
+  var pickMeLocals: PickMeLocals? = PickMeLocals.getInstance()
   val deliveryAddressAdapter = ChooseDeliveryAddressAdapter()
   private var locationservice = LocationService()
 
@@ -320,7 +320,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
         }
       } else {
         ProgressDialog.setDialog(acontext)
-        getPlaceDetails(chooseDeliverAddressModelobj, chooseDeliverAddressModelobj.postalCode, chooseDeliverAddressModelobj.placeID, chooseDeliverAddressModelobj.title, false)
+        getPlaceDetails(chooseDeliverAddressModelobj, chooseDeliverAddressModelobj.PostalCode, chooseDeliverAddressModelobj.placeID, chooseDeliverAddressModelobj.title, false)
       }
     }
   }
@@ -339,9 +339,9 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
     pickMeLocals!!.servicesUpdatedTime = 0.0
     pickMeLocals!!.homeAddressTag = chooseDeliverAddressModelobj.tagAddress
     pickMeLocals!!.ISRELOADTODAY = false
-    pickMeLocals!!.backClick = false
+    pickMeLocals!!.isBackClick = false
     pickMeLocals!!.categoryArray = ArrayList()
-    pickMeLocals!!.MDPromotionArray = ArrayList()
+    pickMeLocals!!.setMDPromotionArray(ArrayList())
     val intent = Intent(context, HomeScreenActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -459,12 +459,12 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
   fun clearData(context: Context) {
     myPreference.removeOrderDetails()
     myPreference.removeOrder()
-    pickMeLocals!!.slotTime = 0
+    pickMeLocals!!.setSlotTime(0)
     myPreference.orderId = ""
     myPreference.deliverySlotTime = ""
     myPreference.finalRemoveOrderDetails()
     myPreference.couponId = ""
-    myPreference.couponCode = ""
+    myPreference.setCouponCode("")
     myPreference.couponDiscountValue = 0.0
     myPreference.setCouponInfo(JSONObject(), context)
     myPreference.deliverySlotTime = ""

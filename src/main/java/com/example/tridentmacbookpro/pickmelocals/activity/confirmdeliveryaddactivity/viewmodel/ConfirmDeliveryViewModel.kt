@@ -68,7 +68,7 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
     var code = ""
     var num = ""
     val permissionRequest: SingleLiveEvent<String> = SingleLiveEvent<String>()
-    val pickMeLocals = PickMeLocals.instance
+    val pickMeLocals = PickMeLocals.getInstance()
     val onBackPress = SingleLiveEvent<Boolean>()
     private var pid = ""
     lateinit var activity: Activity
@@ -143,13 +143,13 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
             R.anim.confirmbtn_move_up, R.anim.confirmbtn_move_bottom
         )
         val pickup_txt_movedown: Animation =
-            AnimationUtils.loadAnimation(PickMeLocals.instance, animations[1])
+            AnimationUtils.loadAnimation(PickMeLocals.getInstance(), animations[1])
         val pickup_txt_moveup: Animation =
-            AnimationUtils.loadAnimation(PickMeLocals.instance, animations[0])
+            AnimationUtils.loadAnimation(PickMeLocals.getInstance(), animations[0])
         val confirmbtn_moveup: Animation =
-            AnimationUtils.loadAnimation(PickMeLocals.instance, animations[2])
+            AnimationUtils.loadAnimation(PickMeLocals.getInstance(), animations[2])
         val confirmbtn_movedown: Animation =
-            AnimationUtils.loadAnimation(PickMeLocals.instance, animations[3])
+            AnimationUtils.loadAnimation(PickMeLocals.getInstance(), animations[3])
 
         @JvmStatic
         @BindingAdapter("ShimmerAction")
@@ -410,7 +410,7 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
         val intent = Intent(context, AddressActivity::class.java).apply {
             putExtra("Lat", PickedLat)
             putExtra("Long", PickedLng)
-            putExtra(Constant.location, locationModel)
+            putExtra(Constant.Location, locationModel)
         }
 
         context.startActivity(intent)
@@ -519,7 +519,7 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
     fun deleteCart() {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals.slotTime = 0
+        pickMeLocals.setSlotTime(0)
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()

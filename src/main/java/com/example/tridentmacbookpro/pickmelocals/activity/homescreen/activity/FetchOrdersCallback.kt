@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Only logs how many orders arrived; the error string is never read here.
  */
-internal object FetchOrdersCallback : Function2<List<OrderModel>, String, kotlin.Unit>{
+internal object FetchOrdersCallback : (List<OrderModel>, String) -> Unit {
     override fun invoke(response: List<OrderModel>, error: String) {
        Log.d("response",""+response.size)
     }

@@ -103,12 +103,12 @@ class HomeScreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Both callback values are ignored here.
+     * FetchOrdersCallback only logs how many orders arrived.
      */
     fun fetchOrders(userID: String) {
         FirebaseGetData.getInstance().fetchCustomerTodayOrders(
-            userID
-        ) { _, _ -> }
+            userID, FetchOrdersCallback
+        )
     }
 
     fun setObserver() {
@@ -191,29 +191,7 @@ class HomeScreenActivity : AppCompatActivity() {
                             val adapter = HomeScreenAdapter()
                             adapter.setData(storeList, this)
                             nearMe_recyclerVw_nearMe.adapter = adapter
-                            adapter.setOnItemClickListener(object :
-                                HomeScreenAdapter.ClickListener {
-                                override fun storeClicked(position: Int) {
-
-                                    // The chosen store's details are written to preferences before
-                                    // the schedule screen starts.
-                                    myPreferences?.selectedStore = storeList!![position]
-                                    myPreferences?.resturantId = storeList[position].documentId
-                                    myPreferences?.isFromCart = false
-                                    myPreferences?.resturantName =
-                                        storeList!![position].storeName.toString()
-                                    myPreferences?.latitude =
-                                        storeList!![position].sourceLattitude.toString()
-                                    myPreferences?.longitude =
-                                        storeList!![position].sourceLongitude.toString()
-                                    startActivity<ResturantScheduleActivity>()
-                                }
-
-                                override fun favouriteClicked(position: Int) {
-
-                                }
-
-                            })
+                            adapter.setOnItemClickListener(StoreClickListener(this))
                         } else {
                             noStore_txtVw_nearMe.visibility = View.VISIBLE
                             recyclerview_options.visibility = View.GONE

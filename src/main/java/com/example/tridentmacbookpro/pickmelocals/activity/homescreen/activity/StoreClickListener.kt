@@ -15,7 +15,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 internal class StoreClickListener(private val homeActivity: HomeScreenActivity) : HomeScreenAdapter.ClickListener{
     override fun onClick(nearMeModelobj: Storedata) {
         // storeId is asserted non-null, so a store without an id throws before anything is saved.
-        Log.d("StoreID", nearMeModelobj.storeId!!)
+        Log.d("StoreID", nearMeModelobj.StoreId!!)
 
 
         // Sets the currency symbol for the store's operating city before the next screen opens.
@@ -25,15 +25,15 @@ internal class StoreClickListener(private val homeActivity: HomeScreenActivity) 
             homeActivity.pickMeLocals!!.storeData = nearMeModelobj
 
         if (homeActivity.pickMeLocals!=null)
-            homeActivity.pickMeLocals!!.homeStoreClicked = true
+            homeActivity.pickMeLocals!!.isHomeStoreClicked = true
 
         if (homeActivity.pickMeLocals!=null)
-            homeActivity.pickMeLocals!!.serviceStoreID = nearMeModelobj.storeId!!
+            homeActivity.pickMeLocals!!.serviceStoreID = nearMeModelobj.StoreId!!
 
         val preferences = MyPreferences(homeActivity)
-        preferences.serviceStoreId = nearMeModelobj.storeId!!
+        preferences.serviceStoreId = nearMeModelobj.StoreId!!
 
-        preferences.storeId = nearMeModelobj.storeId!!
+        preferences.storeId = nearMeModelobj.StoreId!!
 
         // storeType 2 opens RestaurantActivity; any other value, or null, opens HomeActivity.
         if (nearMeModelobj.storeType!=null&&nearMeModelobj.storeType==2){

@@ -247,7 +247,7 @@ class HomeScreenViewModel : ViewModel() {
                                 pickMeLocals!!.home_Logo_Animation_Speed = selectedCCodeAry!!.home_Logo_Animation_Speed!!
                                 pickMeLocals!!.home_Page_Animation_Speed = selectedCCodeAry!!.home_Page_Animation_Speed!!
                                 pickMeLocals!!.home_Santa_Animation_Speed = selectedCCodeAry!!.home_Santa_Animation_Speed!!
-                                pickMeLocals!!.setHome_Welcome_Animation_Speed(
+                                pickMeLocals!!.home_Welcome_Animation_Speed = (
                                     selectedCCodeAry!!.home_Welcome_Animation_Speed!!
                                 )
 
