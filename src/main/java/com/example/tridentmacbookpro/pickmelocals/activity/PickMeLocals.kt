@@ -836,7 +836,7 @@ class PickMeLocals : Application()  {
 
     companion object {
         // application-wide instance, set in onCreate
-        private lateinit var instance: PickMeLocals
+        @get:JvmName("instance") lateinit var instance: PickMeLocals
 
         /**
          * Throws UninitializedPropertyAccessException if called before onCreate has run in this

@@ -78,7 +78,7 @@ class DealOfferPOOfferDetailActivity : AppCompatActivity() {
         titleTxtVw.setText(intent.getStringExtra(Constant.premieumTitle))
 
         val poViewModel = ViewModelProviders.of(this).get(HomeDetailViewModel::class.java)
-        poViewModel.context = this
+        poViewModel.setContext(this)
         // Waits 300 ms on the main thread so the shimmer placeholder shows briefly before the list
         // is built.
         Handler().postDelayed({

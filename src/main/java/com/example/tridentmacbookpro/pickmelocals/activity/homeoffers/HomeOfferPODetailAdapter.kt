@@ -225,8 +225,8 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     }
                 }
             }
-            productsDealsBinding.offerBgVwOffersHeader.setOnClickListener { view ->
-                productsDealsBinding.offerBgVwOffersHeader.setClickable(false)
+            productsDealsBinding.offerBgVwOffersHeader?.setOnClickListener { view ->
+                productsDealsBinding.offerBgVwOffersHeader?.setClickable(false)
                 val intent: Intent = Intent(context, AddProductDetailActivity::class.java)
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 Constant.pOProductDetail
@@ -244,7 +244,7 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // Clicks stay disabled for 1000 ms after launching so a quick double tap can't
                 // open the detail screen twice. Handler() binds to the looper of the click thread,
                 // the main thread.
-                Handler().postDelayed({ productsDealsBinding.offerBgVwOffersHeader.setClickable(true) }, 1000)
+                Handler().postDelayed({ productsDealsBinding.offerBgVwOffersHeader?.setClickable(true) }, 1000)
             }
         }
     }

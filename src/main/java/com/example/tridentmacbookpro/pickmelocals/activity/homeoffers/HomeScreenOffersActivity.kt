@@ -257,7 +257,7 @@ class HomeScreenOffersActivity : AppCompatActivity() {
      */
     fun fetchCustomHomeLocalData(callback: () -> Unit) {
         val offersProductDetails: java.util.ArrayList<ProductDetails> = myPreference.offersProductDetails
-        var promoobj = JSONObject(pickMeLocals!!.HomeService)
+        var promoobj = JSONObject(pickMeLocals!!.homeService)
         // Starts from an empty list so that repeated calls do not append to an earlier result.
         premierOfferArray = ArrayList<Premier_Category>()
         var offersObject = promoobj.getJSONObject("Offers")
@@ -354,12 +354,12 @@ class HomeScreenOffersActivity : AppCompatActivity() {
                 // offer id, or it throws.
                 if (pickMeLocals!!.promotionArray.size > 0) {
                     val prilist = pickMeLocals!!.promotionArray.filter {
-                        it.promotion_Id == PromotionTypeId.getDealOffer()
+                        it.Promotion_Id == PromotionTypeId.getDealOffer()
                     }
                     if (dealModelAry.size > 0) {
                         premierOfferArray.add(
                             Premier_Category(
-                                prilist.get(0).promotion_Image_Url, prilist.get(0).promotion_Type,
+                                prilist.get(0).Promotion_Image_Url, prilist.get(0).Promotion_Type,
                                 PromotionTypeId.getDealOffer(), 1, premierProductArray, dealModelAry
                             )
                         )
@@ -415,7 +415,7 @@ class HomeScreenOffersActivity : AppCompatActivity() {
                 // prilist.get(0) below needs a promotionArray entry with the buy-one-get-one id.
                 if (pickMeLocals!!.promotionArray.size > 0) {
                     val prilist = pickMeLocals!!.promotionArray.filter {
-                        it.promotion_Id == PromotionTypeId.getBuy1Get1()
+                        it.Promotion_Id == PromotionTypeId.getBuy1Get1()
                     }
                     if (premierProductArray.size > 0) {
                         // A null display order is replaced by an empty string before comparing, so
@@ -429,7 +429,7 @@ class HomeScreenOffersActivity : AppCompatActivity() {
                             } )
                         premierOfferArray.add(
                             Premier_Category(
-                                prilist.get(0).promotion_Image_Url, sectionTitle,
+                                prilist.get(0).Promotion_Image_Url, sectionTitle,
                                 PromotionTypeId.getBuy1Get1(), 2, ArrayList(sorted), dealModelAry
                             )
                         )
@@ -485,7 +485,7 @@ class HomeScreenOffersActivity : AppCompatActivity() {
                 }
                 if (sectionAry.size > 0) {
                     val prilist = pickMeLocals!!.promotionArray.filter {
-                        it.promotion_Id == PromotionTypeId.getMixAndMatch()
+                        it.Promotion_Id == PromotionTypeId.getMixAndMatch()
                     }
                     // Each mix-and-match section becomes its own category, ordered by
                     // Promo_Display_Order. All of them share the first matching promotion image.
@@ -496,7 +496,7 @@ class HomeScreenOffersActivity : AppCompatActivity() {
                                 Premier_Category(
                                     prilist.get(
                                         0
-                                    ).promotion_Image_Url, i.sectionTitle, PromotionTypeId.getMixAndMatch(), 3,
+                                    ).Promotion_Image_Url, i.sectionTitle, PromotionTypeId.getMixAndMatch(), 3,
                                     i.productDetailsAry, dealModelAry
                                 )
                             )

@@ -224,8 +224,6 @@ class DealOfferViewModel : ViewModel() {
             FieldValue.serverTimestamp(),
             FieldValue.serverTimestamp(),
             arrayListOf(),
-            interval_Qty = 1,
-            ref_Product_Variant_Id = ""
         )
         // Appends to the stored details rather than replacing them, so earlier cart lines are
         // kept.
@@ -297,12 +295,12 @@ class DealOfferViewModel : ViewModel() {
     fun clearData(context: Context, promoId: String) {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals!!.slotTime = 0
+        pickMeLocals!!.setSlotTime(0)
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()
         myPreference.couponId = ""
-        myPreference.couponCode = ""
+        myPreference.setCouponCode("")
         myPreference.couponDiscountValue=0.0
         myPreference.setCouponInfo(JSONObject(),context)
         myPreference.deliverySlotTime = ""

@@ -535,7 +535,7 @@ class ExploreDetailActivity : AppCompatActivity(), FilterMasterAdapter.ClickList
             // checked.
             mainExploreSubCatAry.map{
                 if(it.is_Selected){
-                    it._Selected = false
+                    it.is_Selected = false
 
                 }
             }

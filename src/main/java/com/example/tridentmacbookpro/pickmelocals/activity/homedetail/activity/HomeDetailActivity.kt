@@ -405,7 +405,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
 
     fun fetchLatestProducts() {
         // Newest first by creation date. The sort works in place on the shared list.
-        mainProductDetailsAry.sortByDescending { it.product_Created_Date }
+        mainProductDetailsAry.sortByDescending { it.created_At }
         print(mainProductDetailsAry)
     }
 

@@ -169,7 +169,7 @@ class ModifierGroupActivity:BaseActivity() {
         }
 
         modifierGroupViewModel?.productDetails = pickMeLocals?.eachProducts!!
-        modifierGroupViewModel?.preference = myPreferences!!
+        modifierGroupViewModel?.setPreference(myPreferences!!)
         addToCartBg_view_poaddProductDetail.setOnClickListener {
             val userId: String = myPreferences!!.getString(MyPreferences.userID)!!
             if (userId.trim().isNotEmpty()) {
@@ -373,14 +373,14 @@ class ModifierGroupActivity:BaseActivity() {
         myPreferences?.removeOrder()
         myPreferences?.finalRemoveOrderDetails()
         pickMeLocals!!.excludeTotalPrice = 0.0
-        pickMeLocals!!.slotTime = 0L
+        pickMeLocals!!.setSlotTime(0L)
         myPreferences?.orderId = ""
         myPreferences?.deliverySlotTime = ""
         pickMeLocals!!.discountFare = 0.0
         pickMeLocals!!.appCouponCode = ""
         pickMeLocals!!.appCouponId = ""
         myPreferences?.couponId = ""
-        myPreferences?.couponCode = ""
+        myPreferences?.setCouponCode("")
         myPreferences?.couponDiscountValue = 0.0
         myPreferences?.setCouponInfo(JSONObject(), this@ModifierGroupActivity)
         pickMeLocals!!.setmyCoupon(CuponMasterModel())

@@ -260,12 +260,12 @@ class ModifierGroupViewModel : ViewModel() {
 
         this.myPreference?.removeOrderDetails()
         this.myPreference?.removeOrder()
-        this.pickMeLocals!!.slotTime = 0
+        this.pickMeLocals!!.setSlotTime(0)
         this.myPreference?.orderId = ""
         this.myPreference?.deliverySlotTime = ""
         this.myPreference?.finalRemoveOrderDetails()
         this.myPreference?.couponId = ""
-        this.myPreference?.couponCode = ""
+        this.myPreference?.setCouponCode("")
         this.myPreference?.couponDiscountValue = 0.0
         this.myPreference?.setCouponInfo(JSONObject(), context)
         this.myPreference?.deliverySlotTime = ""
@@ -336,9 +336,9 @@ class ModifierGroupViewModel : ViewModel() {
                     // the cart without asking.
                     Utils.showAlertForClearCartWithButton(activity = context as AppCompatActivity
                             , title = AlertMessage.orderChangeLocAlert,
-                            msg = AlertMessage.orderChangeLocMsg,
-                            positiveBtnText = AlertActions.yes,
-                            negativeBtnText = AlertActions.no) {
+                            message = AlertMessage.orderChangeLocMsg,
+                            firstBtnTitle = AlertActions.yes,
+                            secondBtnTitle = AlertActions.no) {
 
                         // Only "yes" clears and re-adds. Any other answer leaves the cart
                         // unchanged and posts nothing.
@@ -454,7 +454,7 @@ class ModifierGroupViewModel : ViewModel() {
 
                         details.modifierGroup = (this.productDetails.modifierGroup)!!
 
-                        details.productDetails = this.productDetails
+                        details.ProductDetails = this.productDetails
 
                         // For lines with modifiers, the actual, discounted and marked-up prices
                         // all take the computed total.

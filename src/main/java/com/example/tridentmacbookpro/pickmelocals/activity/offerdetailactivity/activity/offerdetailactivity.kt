@@ -76,8 +76,8 @@ class offerdetailactivity : AppCompatActivity() {
 
             offerDescrip.visibility = View.VISIBLE
 
-            couponCodeTxtVw.text = pickMeLocals!!.eachOfferDetails.couponCode
-            couponExpiryDateTxtVw.text = pickMeLocals!!.eachOfferDetails.couponCode
+            couponCodeTxtVw.text = pickMeLocals!!.eachOfferDetails.CouponCode
+            couponExpiryDateTxtVw.text = pickMeLocals!!.eachOfferDetails.CouponCode
             offerDescrip.text = pickMeLocals!!.eachOfferDetails.offerDescription
         } else {
             mtxtGeneral.visibility = View.VISIBLE
@@ -91,8 +91,8 @@ class offerdetailactivity : AppCompatActivity() {
 
             mtxtDetailGeneral.visibility = View.GONE
 
-            mtxtGeneral.text = pickMeLocals!!.eachOfferDetails.couponCode
-            mtxtDetailGeneral.text = pickMeLocals!!.eachOfferDetails.couponId
+            mtxtGeneral.text = pickMeLocals!!.eachOfferDetails.CouponCode
+            mtxtDetailGeneral.text = pickMeLocals!!.eachOfferDetails.CouponId
 
             // The two-argument fromHtml with FROM_HTML_MODE_LEGACY exists only from API 24 (N);
             // older versions need the single-argument form.

@@ -276,7 +276,7 @@ class RestaurantActivity : AppCompatActivity() {
         super.onResume()
         // isCartExist_2 is called on every resume before the cart visibility is observed.
         restaurantViewModel?.isCartExist_2()
-        restaurantViewModel?.isCartExist()?.observe(this, Observer {
+        restaurantViewModel?.isCartExist?.observe(this, Observer {
             if (it) {
                 cart_view.visibility = View.VISIBLE
                 view_cart_text.visibility = View.VISIBLE

@@ -76,7 +76,7 @@ class RestaurantViewModel() : ViewModel() {
     fun setStore() {
         // The callback reads the store model from the shared PickMeLocals instance, not from
         // storesAry, and copies its fees and limits onto that instance for other screens.
-        FirebaseGetData.getInstance().fetchStoreModel1(pickMeLocals?.storeData?.storeId!!,1) { storesAry, error ->
+        FirebaseGetData.getInstance().fetchStoreModel1(pickMeLocals?.storeData?.StoreId!!,1) { storesAry, error ->
             try {
                 val storesModel = pickMeLocals!!.storeDetailModel
                 pickMeLocals!!.delivryFee = storesModel.delivery_Fee
@@ -90,7 +90,7 @@ class RestaurantViewModel() : ViewModel() {
                // This fetch is nested, so it starts only after the store settings above are
                // applied. Subscribers learn of the new out-of-stock list through the EventBus
                // event.
-               FirebaseGetData.getInstance().fetchOutofStockList1Restaurant(pickMeLocals?.storeData?.storeId!!){res, err ->
+               FirebaseGetData.getInstance().fetchOutofStockList1Restaurant(pickMeLocals?.storeData?.StoreId!!){res, err ->
                     Log.d("out_of_stock", res.size.toString())
                     pickMeLocals!!.outOfStockArray = res
                     EventBus.getDefault().post(SendMessageEvent(Constant.outOfStock))
@@ -220,7 +220,7 @@ class RestaurantViewModel() : ViewModel() {
                     // sortedWith is stable, so banners sharing a Banner_Display_Order keep the
                     // order the server sent them in.
                     array_List = ArrayList(list.sortedWith(compareBy {
-                        it.bannerDisplayOrder
+                        it.BannerDisplayOrder
                     }))
                     if (array_List.size == 0) {
                         array_List = ArrayList()
@@ -319,7 +319,7 @@ class RestaurantViewModel() : ViewModel() {
             // does not refetch it.
             if (pickMeLocals?.operatingCityArray!!.isEmpty()) {
                 FirebaseGetData.getInstance().fetchOperatingCityMaster { response, error ->
-                    pickMeLocals?.operatingCityModel = response
+                    pickMeLocals?.setOperatingCityModel(response)
                 }
             }
             if (pickMeLocals?.countryCodeArray!!.isEmpty()) {
@@ -330,7 +330,7 @@ class RestaurantViewModel() : ViewModel() {
 
             if (userID.isNotEmpty()) {
                 FirebaseGetData.getInstance().fetchCustomer(userID) { response, mError ->
-                        pickMeLocals?.customerSharedInfor = response
+                        pickMeLocals?.setCustomerSharedInfor(response)
                         // The customer's profile image is kept in preferences. The !! throws if
                         // the record has none.
                         myPreference.putString(

@@ -80,7 +80,7 @@ class HeaderFragment : Fragment() {
                     // Only the first near-me entry whose refPromoId equals the store's happy-hour
                     // id is used for exclusion.
                     val list1 = pickMeLocals!!.nearMeModelArray.filter { it.refPromoId == storeDetailModel.happy_Hour_Id }
-                    val array = mutableListOf<ProductDetails>()
+                    val array = arrayListOf<ProductDetails>()
                     val nearModel = list1.firstOrNull()
                     if (nearModel!=null) {
                         // Keep only the offer products not already listed under the store's happy hour promo
@@ -108,7 +108,7 @@ class HeaderFragment : Fragment() {
                 val intent = Intent(context, offerdetailactivity::class.java)
                 intent.putExtra(Constant.ISCOUPON, false)
                 requireActivity().startActivity(intent)
-            } else if (Constant.referral.equals(headerModel!!.calloutType, true)) {
+            } else if (Constant.Referral.equals(headerModel!!.calloutType, true)) {
 
                 // Sharing only happens for a non-empty currency other than "AED" (case-sensitive);
                 // otherwise the tap does nothing.

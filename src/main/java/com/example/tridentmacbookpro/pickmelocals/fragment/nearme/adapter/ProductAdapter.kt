@@ -144,7 +144,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
             else if (productDetails.product_Is_Discounted) {
                 productBinding.offerTextVwProductRow.visibility=View.VISIBLE
                 // The percentage is truncated, not rounded. For example, 25.7 gives "25%\nOFF".
-                val offerValue: Float = productDetails.ref_Product_Offer_Value
+                val offerValue: Double = productDetails.ref_Product_Offer_Value
                 var str = offerValue.toInt().toString()
                 str += "%"
                 val val2 = SpannableStringBuilder(str)
@@ -226,7 +226,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The detail screen gets this product through the shared PickMeLocals instance and
                 // the preference fields below, not through intent extras.
-                pickMeLocals!!.productDetails = productDetails
+                pickMeLocals!!.setProductDetails(productDetails)
                 val myPreferences = MyPreferences(context!!)
                 myPreferences.productName = productDetails.product_Name
                 myPreferences.productDescrip = productDetails.product_Description

@@ -129,7 +129,7 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
     var currencyCode = ""
     private var isDataLoaded = false
      var li: ListenerRegistration? = null
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var circlePageIndicator: CirclePageIndicator
     private var mOutofStockList = ArrayList<OutOfStockModel>()
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
@@ -203,7 +203,7 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
             // The delivery-option fetch starts only after the customer fetch has called back. An
             // empty user id skips both.
             FirebaseGetData.instance.fetchCustomer(userId) { customerSharedInfoModel, error ->
-                pickMeLocals!!.customerSharedInfor = customerSharedInfoModel
+                pickMeLocals!!.setCustomerSharedInfor(customerSharedInfoModel)
                 FirebaseGetData.instance.FetchCustomerDeliveryOption(userId, pickMeLocals!!.homeAddressTag) { _, _ -> }
             }
         }
@@ -553,7 +553,7 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
                         curveLayout.visibility = View.VISIBLE
                         // The time stored here is the one captured by the caller before the fetch
                         // started, not the time the data arrived.
-                        pickMeLocals!!.servicesUpdatedTime = currentTime
+                        pickMeLocals!!.servicesUpdatedTime = currentTime.toDouble()
                         mOutofStockList = pickMeLocals!!.outOfStockArray
                         if (mOutofStockList == null || mOutofStockList!!.size == 0) {
                             mOutofStockList = ArrayList<OutOfStockModel>()

@@ -112,7 +112,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
         if (pickMeLocals!!.promotionArray.isEmpty()) {
             //fetching promotion detail
             FirebaseGetData.getInstance().fetchPromotionMetaData { response, error ->
-                pickMeLocals!!.mDPromotionArray = response
+                pickMeLocals!!.setMDPromotionArray(response)
             }
         }
 
@@ -149,7 +149,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                 if (pickMeLocals!!.operatingCityArray.size == 0) {
                     FirebaseGetData.getInstance()
                         .fetchOperatingCityMaster { responseCity, errorCity ->
-                            pickMeLocals!!.operatingCityModel = responseCity
+                            pickMeLocals!!.setOperatingCityModel(responseCity)
                             fetchHomeData(productHome)
                         }
                 } else {
@@ -162,7 +162,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                         if (pickMeLocals!!.operatingCityArray.isEmpty()) {
                             FirebaseGetData.getInstance()
                                 .fetchOperatingCityMaster { responseCity, errorCity ->
-                                    pickMeLocals!!.operatingCityModel = responseCity
+                                    pickMeLocals!!.setOperatingCityModel(responseCity)
                                     fetchHomeData(productHome)
                                 }
                         } else {
@@ -206,7 +206,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
 
                         pickMeLocals!!.exclude_Min_Order_Category_List =
                             storeDetailModel.exclude_Min_Order_Category_List
-                        pickMeLocals!!.`18AgeCate` = storeDetailModel.category_18_List
+                        pickMeLocals!!.set18AgeCate(storeDetailModel.category_18_List)
                         pickMeLocals!!.cashBlockCategory = storeDetailModel.cash_Block_Category
                         pickMeLocals!!.is_Service_And_Delivery_Fee_Free =
                             storeDetailModel.is_Service_And_Delivery_Fee_Free
@@ -396,7 +396,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                     topBannerArray.add(offerObjj)
                 }
 
-                var mArr = ArrayList(topBannerArray.sortedBy { it.bannerDisplayOrder })
+                var mArr = ArrayList(topBannerArray.sortedBy { it.BannerDisplayOrder })
 
                 if (mArr.size == 0) {
                     mArr = ArrayList<OffersHeaderModel>()
@@ -522,7 +522,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                 val orderEndLong: Double = order.order_Delivery_Longitude
 
                 val serviceUrl =
-                    "https://maps.googleapis.com/maps/api/directions/json?origin=${orderStartLat},${orderStartLong}&destination=${orderEndLat},${orderEndLong}&units=imperial&mode=driving&key=" + pickMeLocals!!.aPIKEY
+                    "https://maps.googleapis.com/maps/api/directions/json?origin=${orderStartLat},${orderStartLong}&destination=${orderEndLat},${orderEndLong}&units=imperial&mode=driving&key=" + pickMeLocals!!.APIKEY
 
 
                 val url = URL(serviceUrl).readText()

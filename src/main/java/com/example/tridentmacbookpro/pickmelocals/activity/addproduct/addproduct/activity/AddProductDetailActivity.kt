@@ -97,7 +97,7 @@ class AddProductDetailActivity : BaseActivity() {
     private var isStockout=false
     var isMarkedUpPriceEnabled=false
     lateinit var txtage18Alert:TextView;
-    private var addProdViewModel: AddProductViewModel?=null
+    var addProdViewModel: AddProductViewModel?=null
     var orderTotalPrice:Double=0.0
     var productDiscountPrice: Double = 0.0
     var currentActivity: String=""
@@ -109,7 +109,7 @@ class AddProductDetailActivity : BaseActivity() {
     var currencySymbol:String=""
     private var mOutOfStockList = ArrayList<OutOfStockModel>()
     var listener: ListenerRegistration?=null
-    private lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +140,7 @@ class AddProductDetailActivity : BaseActivity() {
         saveArrayList(pickMeLocals!!.currencyArray,"Currency")
 
         addProdViewModel = ViewModelProviders.of(this).get(AddProductViewModel::class.java)
-        addProdViewModel!!.context = this
+        addProdViewModel!!.setContext(this)
 
         // Constant.currentActivity must be present in the intent, because !! throws on a missing
         // extra.
@@ -193,7 +193,7 @@ class AddProductDetailActivity : BaseActivity() {
                         // Picking a variant only updates the view model's selection; prices on
                         // this screen are not recalculated.
                         addProductListAdapter.setOnClick(object : ProductGroupListAdapter.onClickGroupProduct {
-                            override fun onClick(model: GroceryProductGroupModel, position: Int) {
+                            override fun setGroup(model: GroceryProductGroupModel, position: Int) {
                                 productGroupModel=model
                                 addProdViewModel!!.productGroupModel=productGroupModel
                                 addProdViewModel!!.productGroupIndex = position
@@ -237,7 +237,7 @@ class AddProductDetailActivity : BaseActivity() {
             // An empty category id in the 18+ list is treated as not restricted.
             val is18Age=pickMeLocals!!.get18AgeCate().firstOrNull { it==orderDetails.ref_Category_Id }
             if (is18Age!=null){
-                if (is18Age.notEmpty){
+                if (is18Age.isNotEmpty()){
                     txtage18Alert.visibility = View.VISIBLE
                     val categoryModelArray= pickMeLocals!!.categoryArray.filter { it.documentId==orderDetails.ref_Category_Id }
                     var category_Name = ""
@@ -280,7 +280,7 @@ class AddProductDetailActivity : BaseActivity() {
                 try {
                     val is18Age=pickMeLocals!!.get18AgeCate().firstOrNull { it==productDetails!!.ref_Category_Id }
                     if (is18Age!=null){
-                        if (is18Age.notEmpty){
+                        if (is18Age.isNotEmpty()){
                             txtage18Alert.visibility = View.VISIBLE
                             val categoryModelArray= pickMeLocals!!.categoryArray.filter { it.documentId==is18Age }
                             var category_Name = ""
@@ -784,14 +784,14 @@ class AddProductDetailActivity : BaseActivity() {
         myPreference.removeOrder()
         myPreference.finalRemoveOrderDetails()
         pickMeLocals!!.excludeTotalPrice=0.0
-        pickMeLocals!!.slotTime=0
+        pickMeLocals!!.setSlotTime(0)
         myPreference.orderId=""
         myPreference.deliverySlotTime = ""
         pickMeLocals!!.discountFare = 0.0
         pickMeLocals!!.appCouponCode=""
         pickMeLocals!!.appCouponId=""
         myPreference.couponId=""
-        myPreference.couponCode=""
+        myPreference.setCouponCode("")
         myPreference.couponDiscountValue = 0.0
         myPreference.setCouponInfo(JSONObject(),this)
         pickMeLocals!!.setmyCoupon(CuponMasterModel())

@@ -197,12 +197,12 @@ class AddProductViewModel : ViewModel() {
     fun clearData(context:Context) {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals!!.slotTime = 0L
+        pickMeLocals!!.setSlotTime(0L)
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()
         myPreference.couponId = ""
-        myPreference.couponCode = ""
+        myPreference.setCouponCode("")
         myPreference.couponDiscountValue = 0.0
         val jobj = JSONObject()
         myPreference.setCouponInfo(jobj,context)
@@ -412,8 +412,6 @@ class AddProductViewModel : ViewModel() {
                     FieldValue.serverTimestamp(),
                     ArrayList(),
                     productDetails,
-                    ref_Product_Type_Id = 1,
-                    default_Product_Id = "",
                     group_Id = productGroupModel?.unique_Flavor_Id ?: "",
                     group_Name = productGroupModel?.product_Flavors_Name ?: "",
                     group_Selected_Index = productGroupIndex
@@ -540,7 +538,7 @@ class AddProductViewModel : ViewModel() {
                             val exitsProduct = groupProducts[0]
                             orderProduct.no_Of_Order = exitsProduct.no_Of_Order + no_Of_Order
                             orderProduct.updated_At = FieldValue.serverTimestamp()
-                            orderProduct._Update_Available = true
+                            orderProduct.is_Update_Available = true
                             orderProduct.ref_Order_Total_Fare = exitsProduct.ref_Order_Total_Fare + orderTotalPrice
                             orderDetails[orderDetails.indexOf(exitsProduct)] = orderProduct
                             orderDetails.removeAt(i)
@@ -552,7 +550,7 @@ class AddProductViewModel : ViewModel() {
                             orderProduct.group_Selected_Index = productGroupIndex
                             orderProduct.no_Of_Order = no_Of_Order
                             orderProduct.updated_At = FieldValue.serverTimestamp()
-                            orderProduct._Update_Available = true
+                            orderProduct.is_Update_Available = true
                             orderProduct.ref_Order_Total_Fare = orderTotalPrice
                             orderDetails[i] = orderProduct
                             myPreference.orderDetails = orderDetails
@@ -561,7 +559,7 @@ class AddProductViewModel : ViewModel() {
                     else{
                         orderProduct.no_Of_Order = no_Of_Order
                         orderProduct.updated_At = FieldValue.serverTimestamp()
-                        orderProduct._Update_Available = true
+                        orderProduct.is_Update_Available = true
                         orderProduct.ref_Order_Total_Fare = orderTotalPrice
                         orderDetails[i] = orderProduct
                         myPreference.orderDetails = orderDetails
@@ -570,7 +568,7 @@ class AddProductViewModel : ViewModel() {
                 else{
                     orderProduct.no_Of_Order = no_Of_Order
                     orderProduct.updated_At = FieldValue.serverTimestamp()
-                    orderProduct._Update_Available = true
+                    orderProduct.is_Update_Available = true
                     orderProduct.ref_Order_Total_Fare = orderTotalPrice
                     orderDetails[i] = orderProduct
                     myPreference.orderDetails = orderDetails
