@@ -466,7 +466,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
         if (customeId!!.isEmpty()) {
             pickMeLocals.servicesUpdatedTime = 0.0
            pickMeLocals.ISRELOADTODAY = false
-            pickMeLocals.isBackClick = false
+            pickMeLocals.backClick = false
             countryInfo?.let {
                 it.country_Code?.let {
                     myPreference.putString(MyPreferences.countryCode, "${it}")
@@ -659,7 +659,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
     fun deleteCart() {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals.setSlotTime(0)
+        pickMeLocals.slotTime = 0
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()

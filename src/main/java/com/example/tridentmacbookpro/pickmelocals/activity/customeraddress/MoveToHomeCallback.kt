@@ -15,7 +15,7 @@ class MoveToHomeCallback(private val activity: AddressActivity) : (String, Strin
             // starts from empty category and promotion lists.
             activity.pickMeLocals.servicesUpdatedTime = 0.0
             activity.pickMeLocals.ISRELOADTODAY = false
-            activity.pickMeLocals.isBackClick = false
+            activity.pickMeLocals.backClick = false
             activity.pickMeLocals.categoryArray = arrayListOf()
             activity.pickMeLocals.setMDPromotionArray(arrayListOf())
             activity.pickMeLocals.isCustomerAddressStoreUpdate = false

@@ -15,7 +15,7 @@ class MoveToHomeSimpleCallback(private val activity: AddressActivity) : (String,
             ProgressDialog.closeDialog()
             activity.pickMeLocals.servicesUpdatedTime = 0.0
             activity.pickMeLocals.ISRELOADTODAY = false
-            activity.pickMeLocals.isBackClick = false
+            activity.pickMeLocals.backClick = false
             activity.pickMeLocals.isCustomerAddressStoreUpdate = false
             activity.pickMeLocals.categoryArray = arrayListOf()
             activity.pickMeLocals.setMDPromotionArray(arrayListOf())

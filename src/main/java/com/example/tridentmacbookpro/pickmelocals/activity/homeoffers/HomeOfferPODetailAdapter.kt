@@ -232,7 +232,7 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 Constant.pOProductDetail
                 // The product reaches AddProductDetailActivity through the singleton and
                 // MyPreferences, not intent extras. Both must be written before startActivity.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val preferences: MyPreferences = MyPreferences(context!!)
                 preferences.productName = productDetails.product_Name
                 preferences.productDescrip = productDetails.product_Description

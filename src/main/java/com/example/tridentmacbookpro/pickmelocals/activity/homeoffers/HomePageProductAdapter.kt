@@ -248,7 +248,7 @@ class HomePageProductAdapter : RecyclerView.Adapter<HomePageProductAdapter.Produ
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The detail screen gets this product through the shared PickMeLocals instance and
                 // the preferences. These must be set before startActivity.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val preference = MyPreferences(context!!)
                 preference.productName = productDetails.product_Name
                 preference.productDescrip = productDetails.product_Description

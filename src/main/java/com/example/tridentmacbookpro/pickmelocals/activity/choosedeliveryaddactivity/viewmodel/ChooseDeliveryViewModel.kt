@@ -339,7 +339,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
     pickMeLocals!!.servicesUpdatedTime = 0.0
     pickMeLocals!!.homeAddressTag = chooseDeliverAddressModelobj.tagAddress
     pickMeLocals!!.ISRELOADTODAY = false
-    pickMeLocals!!.isBackClick = false
+    pickMeLocals!!.backClick = false
     pickMeLocals!!.categoryArray = ArrayList()
     pickMeLocals!!.setMDPromotionArray(ArrayList())
     val intent = Intent(context, HomeScreenActivity::class.java)
@@ -459,12 +459,12 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
   fun clearData(context: Context) {
     myPreference.removeOrderDetails()
     myPreference.removeOrder()
-    pickMeLocals!!.setSlotTime(0)
+    pickMeLocals!!.slotTime = 0
     myPreference.orderId = ""
     myPreference.deliverySlotTime = ""
     myPreference.finalRemoveOrderDetails()
     myPreference.couponId = ""
-    myPreference.setCouponCode("")
+    myPreference.couponCode = ""
     myPreference.couponDiscountValue = 0.0
     myPreference.setCouponInfo(JSONObject(), context)
     myPreference.deliverySlotTime = ""

@@ -519,7 +519,7 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
     fun deleteCart() {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals.setSlotTime(0)
+        pickMeLocals.slotTime = 0
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()

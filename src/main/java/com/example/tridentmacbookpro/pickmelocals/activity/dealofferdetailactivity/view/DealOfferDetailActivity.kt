@@ -273,14 +273,14 @@ class DealOfferDetailActivity : AppCompatActivity() {
         myPreference.removeOrder()
         myPreference.finalRemoveOrderDetails()
         pickMeLocals!!.excludeTotalPrice = 0.0
-        pickMeLocals!!.setSlotTime(0)
+        pickMeLocals!!.slotTime = 0
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         pickMeLocals!!.discountFare = 0.0
         pickMeLocals!!.appCouponCode = ""
         pickMeLocals!!.appCouponId = ""
         myPreference.couponId = ""
-        myPreference.setCouponCode("")
+        myPreference.couponCode = ""
         myPreference.couponDiscountValue = 0.0
         pickMeLocals!!.usedPointPrice = 0.0
         pickMeLocals!!.usedPointValue = 0.0

@@ -295,12 +295,12 @@ class DealOfferViewModel : ViewModel() {
     fun clearData(context: Context, promoId: String) {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals!!.setSlotTime(0)
+        pickMeLocals!!.slotTime = 0
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()
         myPreference.couponId = ""
-        myPreference.setCouponCode("")
+        myPreference.couponCode = ""
         myPreference.couponDiscountValue=0.0
         myPreference.setCouponInfo(JSONObject(),context)
         myPreference.deliverySlotTime = ""

@@ -176,7 +176,7 @@ class ExploreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The selected product is handed to the next screen through the shared
                 // PickMeLocals instance and preferences, not through intent extras.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
 
                 val myPreferences = MyPreferences(context!!)
                 myPreferences.productName = productDetails.product_Name

@@ -176,7 +176,7 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The selected product reaches the detail screen through the shared PickMeLocals
                 // instance and preferences. Only the screen marker goes in the intent.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val myPreferences = MyPreferences(context!!)
                 myPreferences.productName = productDetails.product_Name
                 myPreferences.productDescrip = productDetails.product_Description

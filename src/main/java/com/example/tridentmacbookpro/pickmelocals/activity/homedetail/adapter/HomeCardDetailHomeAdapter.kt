@@ -306,7 +306,7 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
 
                     // The product goes onto the shared PickMeLocals instance and into preferences
                     // before startActivity is called.
-                    pickMeLocals!!.setProductDetails(productDetails)
+                    pickMeLocals!!.productDetails = productDetails
 
                     val myPreferences = MyPreferences(context!!)
                     myPreferences.productName = productDetails.product_Name

@@ -163,7 +163,7 @@ class HomeCardDetailIsOutofstkAdapter() : RecyclerView.Adapter<HomeCardDetailIsO
                 // The product and its fields are written to shared state and preferences before
                 // startActivity runs. The discounted price is stored even when the product is not
                 // discounted.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val myPreferences: MyPreferences? = MyPreferences(context!!)
                 myPreferences?.productName = productDetails.product_Name
                 myPreferences?.productDescrip = productDetails.product_Description

@@ -15,7 +15,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 internal class StoreClickListener(private val homeActivity: HomeScreenActivity) : HomeScreenAdapter.ClickListener{
     override fun onClick(nearMeModelobj: Storedata) {
         // storeId is asserted non-null, so a store without an id throws before anything is saved.
-        Log.d("StoreID", nearMeModelobj.StoreId!!)
+        Log.d("StoreID", nearMeModelobj.storeId!!)
 
 
         // Sets the currency symbol for the store's operating city before the next screen opens.
@@ -28,12 +28,12 @@ internal class StoreClickListener(private val homeActivity: HomeScreenActivity) 
             homeActivity.pickMeLocals!!.isHomeStoreClicked = true
 
         if (homeActivity.pickMeLocals!=null)
-            homeActivity.pickMeLocals!!.serviceStoreID = nearMeModelobj.StoreId!!
+            homeActivity.pickMeLocals!!.serviceStoreID = nearMeModelobj.storeId!!
 
         val preferences = MyPreferences(homeActivity)
-        preferences.serviceStoreId = nearMeModelobj.StoreId!!
+        preferences.serviceStoreId = nearMeModelobj.storeId!!
 
-        preferences.storeId = nearMeModelobj.StoreId!!
+        preferences.storeId = nearMeModelobj.storeId!!
 
         // storeType 2 opens RestaurantActivity; any other value, or null, opens HomeActivity.
         if (nearMeModelobj.storeType!=null&&nearMeModelobj.storeType==2){

@@ -373,14 +373,14 @@ class ModifierGroupActivity:BaseActivity() {
         myPreferences?.removeOrder()
         myPreferences?.finalRemoveOrderDetails()
         pickMeLocals!!.excludeTotalPrice = 0.0
-        pickMeLocals!!.setSlotTime(0L)
+        pickMeLocals!!.slotTime = 0L
         myPreferences?.orderId = ""
         myPreferences?.deliverySlotTime = ""
         pickMeLocals!!.discountFare = 0.0
         pickMeLocals!!.appCouponCode = ""
         pickMeLocals!!.appCouponId = ""
         myPreferences?.couponId = ""
-        myPreferences?.setCouponCode("")
+        myPreferences?.couponCode = ""
         myPreferences?.couponDiscountValue = 0.0
         myPreferences?.setCouponInfo(JSONObject(), this@ModifierGroupActivity)
         pickMeLocals!!.setmyCoupon(CuponMasterModel())

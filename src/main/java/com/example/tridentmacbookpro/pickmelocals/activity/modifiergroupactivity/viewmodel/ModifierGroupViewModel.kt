@@ -260,12 +260,12 @@ class ModifierGroupViewModel : ViewModel() {
 
         this.myPreference?.removeOrderDetails()
         this.myPreference?.removeOrder()
-        this.pickMeLocals!!.setSlotTime(0)
+        this.pickMeLocals!!.slotTime = 0
         this.myPreference?.orderId = ""
         this.myPreference?.deliverySlotTime = ""
         this.myPreference?.finalRemoveOrderDetails()
         this.myPreference?.couponId = ""
-        this.myPreference?.setCouponCode("")
+        this.myPreference?.couponCode = ""
         this.myPreference?.couponDiscountValue = 0.0
         this.myPreference?.setCouponInfo(JSONObject(), context)
         this.myPreference?.deliverySlotTime = ""

@@ -15,7 +15,7 @@ class POViewModel : ViewModel() {
     var poCategoryModelAry: ArrayList<Premier_Category> = ArrayList()
 
     private var poAdapter: POAdapter = POAdapter()
-    val exploreAdapter get() = poAdapter
+    @get:JvmName("getexploreAdapter") val exploreAdapter get() = poAdapter
 
 
 

@@ -211,7 +211,7 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Constant!!.pOProductDetail
                 // The detail screen reads the product from the shared PickMeLocals instance and
                 // from preferences, so both are filled before startActivity.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val myPref: MyPreferences = MyPreferences(this@ProductDealsViewHolder.context!!)
                 myPref.productName = productDetails.product_Name
                 myPref.productDescrip = productDetails.product_Description

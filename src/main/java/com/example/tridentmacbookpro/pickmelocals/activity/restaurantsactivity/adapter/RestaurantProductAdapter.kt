@@ -161,7 +161,7 @@ class RestaurantProductAdapter : RecyclerView.Adapter<RestaurantProductAdapter.P
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The product reaches the next screen through the shared pickMeLocals instance and
                 // preferences. The intent carries only the currentActivity extra.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val myPreferences = MyPreferences(context!!)
                 myPreferences.productName = productDetails.product_Name
                 myPreferences.productDescrip = productDetails.product_Description

@@ -76,7 +76,7 @@ class RestaurantViewModel() : ViewModel() {
     fun setStore() {
         // The callback reads the store model from the shared PickMeLocals instance, not from
         // storesAry, and copies its fees and limits onto that instance for other screens.
-        FirebaseGetData.getInstance().fetchStoreModel1(pickMeLocals?.storeData?.StoreId!!,1) { storesAry, error ->
+        FirebaseGetData.getInstance().fetchStoreModel1(pickMeLocals?.storeData?.storeId!!,1) { storesAry, error ->
             try {
                 val storesModel = pickMeLocals!!.storeDetailModel
                 pickMeLocals!!.delivryFee = storesModel.delivery_Fee
@@ -90,7 +90,7 @@ class RestaurantViewModel() : ViewModel() {
                // This fetch is nested, so it starts only after the store settings above are
                // applied. Subscribers learn of the new out-of-stock list through the EventBus
                // event.
-               FirebaseGetData.getInstance().fetchOutofStockList1Restaurant(pickMeLocals?.storeData?.StoreId!!){res, err ->
+               FirebaseGetData.getInstance().fetchOutofStockList1Restaurant(pickMeLocals?.storeData?.storeId!!){res, err ->
                     Log.d("out_of_stock", res.size.toString())
                     pickMeLocals!!.outOfStockArray = res
                     EventBus.getDefault().post(SendMessageEvent(Constant.outOfStock))

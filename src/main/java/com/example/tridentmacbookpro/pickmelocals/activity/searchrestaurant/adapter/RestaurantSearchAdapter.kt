@@ -155,7 +155,7 @@ class RestaurantSearchAdapter : RecyclerView.Adapter<RestaurantSearchAdapter.Pro
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The product goes to ModifierGroupActivity through the singleton, and its summary
                 // fields go through preferences.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val mypreferences = MyPreferences(context!!)
                 mypreferences.productName = productDetails.product_Name
                 mypreferences.productDescrip = productDetails.product_Description

@@ -226,7 +226,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                 intent.putExtra(Constant.currentActivity, Constant.addProductDetail)
                 // The detail screen gets this product through the shared PickMeLocals instance and
                 // the preference fields below, not through intent extras.
-                pickMeLocals!!.setProductDetails(productDetails)
+                pickMeLocals!!.productDetails = productDetails
                 val myPreferences = MyPreferences(context!!)
                 myPreferences.productName = productDetails.product_Name
                 myPreferences.productDescrip = productDetails.product_Description

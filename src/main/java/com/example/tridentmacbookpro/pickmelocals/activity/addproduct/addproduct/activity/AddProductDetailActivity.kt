@@ -784,14 +784,14 @@ class AddProductDetailActivity : BaseActivity() {
         myPreference.removeOrder()
         myPreference.finalRemoveOrderDetails()
         pickMeLocals!!.excludeTotalPrice=0.0
-        pickMeLocals!!.setSlotTime(0)
+        pickMeLocals!!.slotTime = 0
         myPreference.orderId=""
         myPreference.deliverySlotTime = ""
         pickMeLocals!!.discountFare = 0.0
         pickMeLocals!!.appCouponCode=""
         pickMeLocals!!.appCouponId=""
         myPreference.couponId=""
-        myPreference.setCouponCode("")
+        myPreference.couponCode = ""
         myPreference.couponDiscountValue = 0.0
         myPreference.setCouponInfo(JSONObject(),this)
         pickMeLocals!!.setmyCoupon(CuponMasterModel())

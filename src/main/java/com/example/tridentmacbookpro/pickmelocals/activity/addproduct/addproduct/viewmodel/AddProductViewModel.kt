@@ -197,12 +197,12 @@ class AddProductViewModel : ViewModel() {
     fun clearData(context:Context) {
         myPreference.removeOrderDetails()
         myPreference.removeOrder()
-        pickMeLocals!!.setSlotTime(0L)
+        pickMeLocals!!.slotTime = 0L
         myPreference.orderId = ""
         myPreference.deliverySlotTime = ""
         myPreference.finalRemoveOrderDetails()
         myPreference.couponId = ""
-        myPreference.setCouponCode("")
+        myPreference.couponCode = ""
         myPreference.couponDiscountValue = 0.0
         val jobj = JSONObject()
         myPreference.setCouponInfo(jobj,context)
