@@ -1,0 +1,35 @@
+package com.example.tridentmacbookpro.pickmelocals
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * What the job tests share: a fresh backend (the seed), a signed-in customer's preferences as the
+ * login writes them, running the main looper, and reading a screen's visible texts.
+ */
+object TestApp {
+    /** The seed's existing customer (phone +447700900123). */
+    const val CUSTOMER = "uid_447700900123"
+
+    fun freshBackend() = FirebaseFirestore.resetToSeed()
+
+    /** Preferences of a signed-in customer with a delivery address, as login and address save them. */
+    fun signedIn(uid: String = CUSTOMER, address: String = "Flat 4, 21 Arlington Road, London NW1 7JT") {
+        val prefs = MyPreferences(RuntimeEnvironment.getApplication())
+        prefs.putString(MyPreferences.userID, uid)
+        prefs.deliveryAddress = address
+    }
+
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    fun texts(activity: Activity): List<String> = StartApp.visibleTexts(activity.window.decorView)
+
+    fun <T : View> view(activity: Activity, id: Int): T = activity.findViewById(id)
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}
