@@ -47,7 +47,12 @@ if [ ! -f $T/stub-tls.p12 ]; then
     -storetype PKCS12 -keystore $T/stub-tls.p12 -storepass changeit -keypass changeit >/dev/null 2>&1
 fi
 
-# 4. Resources and R classes.
+# 4. The outside services' host names point at this machine, at a loopback address of this
+#    checkout's own, so that test runs of several checkouts don't contend for the stand-in's port.
+h=$(pwd | cksum | cut -d' ' -f1)
+echo "127.$((h % 250 + 1)).$((h / 250 % 250 + 1)).1 functions.app.example store-api.example maps.googleapis.com api.stripe.com" > $T/hosts
+
+# 5. Resources and R classes.
 extra=$(printf '%s\n' "${pkgs[@]}" com.shopezy.app | grep -v '^androidx.lifecycle.reactivestreams$' | sort -u | paste -sd:)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \

@@ -1,5 +1,5 @@
 // Stand-in for the app's outside HTTP services (functions.app.example, store-api.example,
-// maps.googleapis.com, api.stripe.com): one HTTPS server on 127.0.0.1:443 answering from the seed.
+// maps.googleapis.com, api.stripe.com): one HTTPS server on a loopback address, port 443, answering from the seed.
 package backend
 
 import com.google.gson.JsonObject
@@ -25,8 +25,8 @@ import javax.net.ssl.SSLContext
 import kotlin.concurrent.thread
 
 /**
- * The HTTPS stand-in server. The test JVM resolves the four host names to 127.0.0.1
- * (`-Djdk.net.hosts.file=stubs/hosts`) and trusts the key store target/stub-tls.p12, which this
+ * The HTTPS stand-in server. The test JVM resolves the four host names to a loopback address
+ * (`-Djdk.net.hosts.file=target/hosts`, written by the build) and trusts the key store target/stub-tls.p12, which this
  * server presents (alias stub, password changeit). A small HTTP/1.1 server of its own, one request
  * per connection: the JDK's HttpsServer refuses request lines that the app sends, such as the
  * Places autocomplete URL with its unencoded `|` and `(0,0)`.
@@ -37,19 +37,19 @@ object StubBackend {
     private const val PASSWORD = "changeit"
     private val pid = ProcessHandle.current().pid().toString()
 
-    /** Starts the server once per JVM; later calls return at once. Fails if 127.0.0.1:443 is taken. */
+    /** Starts the server once per JVM; later calls return at once. Fails if the port is taken. */
     @JvmStatic
     fun start(): Unit = synchronized(System.getProperties()) {
         if (System.getProperty(RUNNING) != null) return
         val context = sslContext().also(::initJsse)
         val server = try {
-            context.serverSocketFactory.createServerSocket(443, 50, InetAddress.getByAddress(byteArrayOf(127, 0, 0, 1)))
+            context.serverSocketFactory.createServerSocket(443, 50, InetAddress.getByName("functions.app.example"))
         } catch (e: BindException) {
-            throw IllegalStateException("StubBackend: 127.0.0.1:443 is taken by ${holder()}; only one test JVM at a time can run the HTTP stand-in", e)
+            throw IllegalStateException("StubBackend: ${InetAddress.getByName("functions.app.example").hostAddress}:443 is taken by ${holder()}; only one test JVM at a time can run the HTTP stand-in", e)
         }
         val workers = Executors.newCachedThreadPool { Thread(it, "stub-backend").apply { isDaemon = true } }
         thread(isDaemon = true, name = "stub-backend-accept") { while (true) server.accept().let { s -> workers.execute { serve(s) } } }
-        System.setProperty(RUNNING, "127.0.0.1:443")
+        System.setProperty(RUNNING, "${server.inetAddress.hostAddress}:443")
     }
 
     private fun sslContext(): SSLContext {

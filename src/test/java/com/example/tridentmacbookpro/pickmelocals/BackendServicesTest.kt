@@ -89,8 +89,8 @@ class BackendServicesTest {
         val api = Retrofit.Builder().baseUrl("https://store-api.example/").addConverterFactory(GsonConverterFactory.create()).build().create(StoreApi::class.java)
         val near = runBlocking { api.getStore(arlingtonRd.first, arlingtonRd.second, "NW1 7JT") }
         assertEquals(200, near.returnCode)
-        assertEquals(listOf("store_grocery_1", "store_restaurant_1"), near.storedata.map { it.StoreId })
-        assertEquals(2.49, near.storedata[0].Delivery_Fee!!, 0.0)
+        assertEquals(listOf("store_grocery_1", "store_restaurant_1"), near.storedata.map { it.storeId })
+        assertEquals(2.49, near.storedata[0].delivery_Fee!!, 0.0)
         assertTrue(runBlocking { api.getStore(51.481, -0.0094, "SE10 9NN") }.storedata.isEmpty())
     }
 
