@@ -1,0 +1,51 @@
+package com.example.tridentmacbookpro.pickmelocals.start
+
+import com.example.tridentmacbookpro.pickmelocals.StartApp
+import com.example.tridentmacbookpro.pickmelocals.TestApp
+import com.example.tridentmacbookpro.pickmelocals.activity.IntroActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.homescreen.activity.HomeScreenActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.loginactivity.activity.LoginActivity
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** A1: the launcher's entry screen routes by the stored sign-in and the backend's Constants. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Before
+    fun setUp() = TestApp.freshBackend()
+
+    @Test
+    fun newUserReachesLogin() {
+        val screen = StartApp.launch()
+        assertTrue(screen is LoginActivity)
+        assertTrue(TestApp.texts(screen).isNotEmpty())
+    }
+
+    @Test
+    fun signedInUserWithAddressReachesHome() {
+        TestApp.signedIn()
+        assertTrue(StartApp.launch() is HomeScreenActivity)
+    }
+
+    @Test
+    fun newerVersionWithUpdateFlagShowsUpdateDialog() {
+        FirebaseFirestore.getInstance().collection("Constants").document("App_Constants")
+            .update(mapOf("App_Version" to "99.0", "Is_App_Update_Available" to true))
+        TestApp.signedIn()
+        val screen = StartApp.launch()
+        assertTrue(screen is IntroActivity)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("We have a new update", shadowOf(dialog).title.toString())
+        assertFalse(screen.isFinishing)
+    }
+}
