@@ -1,8 +1,13 @@
 package com.example.tridentmacbookpro.pickmelocals.start
 
+import android.app.AlertDialog
+import android.os.Bundle
 import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.IntroActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
+import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
+import org.robolectric.RuntimeEnvironment
 import com.example.tridentmacbookpro.pickmelocals.activity.homescreen.activity.HomeScreenActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.loginactivity.activity.LoginActivity
 import com.google.firebase.firestore.FirebaseFirestore
@@ -31,9 +36,15 @@ class AppStartTest {
     }
 
     @Test
-    fun signedInUserWithAddressReachesHome() {
+    fun signedInUserWithAddressReachesHomeWithTheNotification() {
         TestApp.signedIn()
-        assertTrue(StartApp.launch() is HomeScreenActivity)
+        val app = RuntimeEnvironment.getApplication()
+        val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("Type", "3")
+            .putExtra("NOTBUN", Bundle().apply { putString("Order_Id", "order_inprogress_1") })
+        val screen = StartApp.launch(push)
+        assertTrue(screen is HomeScreenActivity)
+        assertEquals("order_inprogress_1", screen.intent.getBundleExtra("NOTBUN")!!.getString("Order_Id"))
+        assertEquals("3", PickMeLocals.getInstance().pushNotificationType)
     }
 
     @Test
@@ -47,5 +58,9 @@ class AppStartTest {
         assertTrue(dialog.isShowing)
         assertEquals("We have a new update", shadowOf(dialog).title.toString())
         assertFalse(screen.isFinishing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.idle()
+        assertEquals("", MyPreferences(screen).deliveryAddress)
+        assertEquals("market://details?id=com.shopezy.customer", shadowOf(screen).nextStartedActivity.dataString)
     }
 }
