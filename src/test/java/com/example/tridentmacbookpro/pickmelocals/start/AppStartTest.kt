@@ -32,7 +32,7 @@ class AppStartTest {
     fun newUserReachesLogin() {
         val screen = StartApp.launch()
         assertTrue(screen is LoginActivity)
-        assertTrue(TestApp.texts(screen).isNotEmpty())
+        assertTrue("Skip for now" in TestApp.texts(screen))
     }
 
     @Test
