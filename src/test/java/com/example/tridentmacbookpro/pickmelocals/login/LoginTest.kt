@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.R
@@ -133,6 +134,9 @@ class LoginTest {
         assertTrue(picker.isFinishing)
         shadowOf(login).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("+971", TestApp.text(login, R.id.txt_country_code))
+        val flag = login.findViewById<ImageView>(R.id.img_country_flag)
+        repeat(50) { if (flag.drawable == null) { Thread.sleep(100); TestApp.idle() } }
+        assertTrue(flag.drawable != null)
         type(R.id.edt_mob_num, "5012345678")
         assertEquals("501234567", TestApp.text(login, R.id.edt_mob_num))
     }
