@@ -3,6 +3,8 @@ package com.example.tridentmacbookpro.pickmelocals
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
+import com.example.tridentmacbookpro.pickmelocals.firebase.FirebaseGetData
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.RuntimeEnvironment
@@ -23,6 +25,16 @@ object TestApp {
         val prefs = MyPreferences(RuntimeEnvironment.getApplication())
         prefs.putString(MyPreferences.userID, uid)
         prefs.deliveryAddress = address
+    }
+
+    /** What the home screen loads into PickMeLocals before its tiles open (cities, countries, customer). */
+    fun homeLoaded(uid: String = CUSTOMER) {
+        val pml = PickMeLocals.instance
+        FirebaseGetData.instance.fetchOperatingCityMaster { list, _ -> pml.setOperatingCityModel(list) }
+        FirebaseGetData.instance.fetchCountryCode { list, _ -> pml.countryCodeArray = list }
+        FirebaseGetData.instance.fetchCustomer(uid) { customer, _ -> pml.setCustomerSharedInfor(customer) }
+        pml.redeem_Url = "https://functions.app.example/redeem"
+        idle()
     }
 
     fun idle() = ShadowLooper.idleMainLooper()
