@@ -3,6 +3,7 @@
 // negative and neutral buttons).
 package com.irozon.alertview
 
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.irozon.alertview.objects.AlertAction
@@ -19,6 +20,9 @@ class AlertView(private val title: String, private val message: String, val styl
     }
 
     fun show(activity: AppCompatActivity) {
+        // The library commits a dialog fragment, which the fragment manager runs on the main
+        // thread whatever thread asks (the coupon screen asks from its background request).
+        if (Looper.myLooper() != Looper.getMainLooper()) return activity.runOnUiThread { show(activity) }
         val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(message)
         actions.take(3).forEachIndexed { i, action ->
             val click = { _: android.content.DialogInterface, _: Int -> action.action(action) }
