@@ -6,6 +6,7 @@ import com.example.tridentmacbookpro.pickmelocals.Model.ModifiedGroupModel
 import com.example.tridentmacbookpro.pickmelocals.model.ExploreRecyclerViewItem
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.ServerTimestamp
+import com.google.gson.annotations.SerializedName
 
 data class ProductDetails (
 
@@ -53,7 +54,7 @@ data class ProductDetails (
     var created_At: Timestamp? = null,
     @ServerTimestamp
     var updated_At: Timestamp? = null,
-    var modifierGroup: ArrayList<ModifiedGroupModel> = arrayListOf<ModifiedGroupModel>()
+    @SerializedName("ModifierGroup") var modifierGroup: ArrayList<ModifiedGroupModel> = arrayListOf<ModifiedGroupModel>()
 
 ) : ExploreRecyclerViewItem(), Parcelable {
 
