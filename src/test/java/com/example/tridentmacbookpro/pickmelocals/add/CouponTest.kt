@@ -44,5 +44,22 @@ class CouponTest {
         apply.performClick()
         TestApp.idle()
         assertEquals("Please enter the coupon code", alertMessage())
+        // A code the coupon service refuses: its message.
+        val code = TestApp.view<EditText>(screen, R.id.couponCode_editText_couponActivity)
+        code.setText("NOPE99")
+        apply.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true && alertMessage() != "Please enter the coupon code" }
+        assertEquals("Invalid coupon code", alertMessage())
+        // A valid code is kept for the cart and the screen closes.
+        code.setText("WELCOME10")
+        apply.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("WELCOME10", MyPreferences(screen).couponCode)
+    }
+
+    /** The request runs on a background thread; its answer comes back through the main looper. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(50); TestApp.idle() }
     }
 }
