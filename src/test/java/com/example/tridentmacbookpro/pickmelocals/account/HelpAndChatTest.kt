@@ -1,0 +1,90 @@
+package com.example.tridentmacbookpro.pickmelocals.account
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.example.tridentmacbookpro.pickmelocals.R
+import com.example.tridentmacbookpro.pickmelocals.TestApp
+import com.example.tridentmacbookpro.pickmelocals.activity.chatactivity.activity.ChatActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.helpandsupportactivity.activity.HelpandSupportActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.settingsactivity.SettingsActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.viewimageactivity.activity.ImageViewActivity
+import com.example.tridentmacbookpro.pickmelocals.utils.ChatTypeMetaDataId
+import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
+import com.freshchat.consumer.sdk.Freshchat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** I7 help and support (call the city's number, the support chat) and I8 the chat with support. */
+@RunWith(RobolectricTestRunner::class)
+class HelpAndChatTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestApp.freshBackend()
+        TestApp.signedIn()
+        Account.loadMasters()
+        Account.customer()
+        MyPreferences(app).apply { cityId = "city_london"; postCode = "NW1 7JT"; putString(MyPreferences.userName, "Olivia Bennett") }
+    }
+
+    @Test
+    fun helpCallsTheCitysNumberAndOpensSupportChat() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.lin_help).performClick()
+        val help = Robolectric.buildActivity(HelpandSupportActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        help.findViewById<View>(R.id.call).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+44 2071234567", dial.dataString)
+
+        help.findViewById<View>(R.id.chat_btn).performClick()
+        val user = Freshchat.getInstance(help).user
+        assertEquals(listOf("Olivia", "Bennett", "olivia.bennett@example.com"), listOf(user.firstName, user.lastName, user.email))
+    }
+
+    @Test
+    fun messagesAndPicturesAreSentAndListed() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = Intent(app, ChatActivity::class.java).putExtra("flag", ChatTypeMetaDataId.adminChat)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().visible().get()
+        TestApp.idle()
+        chat.findViewById<EditText>(R.id.edt_send_txt).setText("Where is my order?")
+        chat.findViewById<View>(R.id.img_send).performClick()
+        TestApp.idle()
+        assertTrue(TestApp.texts(chat).toString(), TestApp.texts(chat).contains("Where is my order?"))
+        assertEquals("", chat.findViewById<EditText>(R.id.edt_send_txt).text.toString())
+
+        chat.findViewById<View>(R.id.img_attch).performClick()
+        TestApp.idle()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "parcel.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        TestApp.idle()
+        val list = chat.findViewById<RecyclerView>(R.id.recyclerview_chat)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<View>(R.id.img).performClick()
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(ImageViewActivity::class.java.name, viewer.component!!.className)
+        assertTrue(viewer.getStringExtra("url")!!.startsWith("file:"))
+    }
+}
