@@ -7,7 +7,9 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.firestore.PropertyName
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import java.util.Random
 import java.util.TreeMap
@@ -124,7 +126,11 @@ class DatabaseReference internal constructor(path: List<String>) : Query(path) {
 
 /** The shared tree, its listeners and the helpers that convert values. */
 internal object Tree {
-    val gson = Gson()
+    /** Objects are kept under the keys their getters name with PropertyName (the app's models use Firestore's). */
+    val gson: Gson = GsonBuilder().setFieldNamingStrategy { f ->
+        f.declaringClass.methods.firstOrNull { it.name.equals("get" + f.name, true) }
+            ?.getAnnotation(PropertyName::class.java)?.value ?: f.name
+    }.create()
     private val root = TreeMap<String, Any?>()
 
     private class Listening(val query: Query, val listener: ValueEventListener, val once: Boolean) {

@@ -29,6 +29,7 @@ class DeleteAccountTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         TestApp.signedIn()
         Account.loadMasters()
         FirebaseGetData.getInstance().fetchCustomerDetails(TestApp.CUSTOMER, app)

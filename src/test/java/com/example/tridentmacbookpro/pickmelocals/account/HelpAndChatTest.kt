@@ -38,6 +38,7 @@ class HelpAndChatTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         TestApp.signedIn()
         Account.loadMasters()
         Account.customer()
@@ -51,6 +52,7 @@ class HelpAndChatTest {
         val help = Robolectric.buildActivity(HelpandSupportActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         help.findViewById<View>(R.id.call).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.idle()
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+44 2071234567", dial.dataString)

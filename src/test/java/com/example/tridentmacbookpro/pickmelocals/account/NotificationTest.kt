@@ -17,6 +17,7 @@ class NotificationTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         TestApp.signedIn()
     }
 

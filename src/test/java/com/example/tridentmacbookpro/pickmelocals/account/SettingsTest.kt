@@ -1,12 +1,14 @@
 package com.example.tridentmacbookpro.pickmelocals.account
 
 import android.content.Intent
+import android.net.Uri
 import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.loginactivity.activity.LoginActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.privacypolicyactivity.activity.PrivacyPolicyActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.settingsactivity.SettingsActivity
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,7 +52,10 @@ class SettingsTest {
         TestApp.idle()
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.startsWith("Invite a friend and you both get £5 off\n") && text.contains("OLIVIA5"))
+        assertTrue(text, text.startsWith("Invite a friend and you both get £5 off\n"))
+        var link: Uri? = null
+        FirebaseDynamicLinks.getInstance().getDynamicLink(Intent().setData(Uri.parse(text.lines()[1]))).addOnSuccessListener { link = it!!.link }
+        assertTrue(link.toString(), link.toString().endsWith("OLIVIA5"))
 
         screen.findViewById<android.view.View>(R.id.layout_signuout).performClick()
         clickDialog(R.id.alert_ok)
