@@ -12,6 +12,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 /** I4 delete the account: confirmed in Settings, re-verified by code, the customer anonymised, signed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,6 @@ class DeleteAccountTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         TestApp.signedIn()
         Account.loadMasters()
         FirebaseGetData.getInstance().fetchCustomerDetails(TestApp.CUSTOMER, app)
@@ -54,5 +55,9 @@ class DeleteAccountTest {
         assertEquals("XXXXXX", Account.doc("Customer_Master")["Stripe_Customer_Id"])
         assertEquals("", MyPreferences(app).getString(MyPreferences.userID))
         assertNull(FirebaseAuth.getInstance().currentUser)
+        // Stripe no longer holds the customer's cards.
+        val cards = URL("https://api.stripe.com/v1/customers/cus_stub_447700900123/sources").openConnection()
+            .apply { setRequestProperty("Authorization", "Bearer sk_test_account") }.getInputStream().reader().readText()
+        assertTrue(cards, cards.replace(" ", "").contains("\"data\":[]"))
     }
 }

@@ -38,7 +38,6 @@ class HelpAndChatTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         TestApp.signedIn()
         Account.loadMasters()
         Account.customer()

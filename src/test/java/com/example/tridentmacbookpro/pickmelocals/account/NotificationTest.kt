@@ -17,7 +17,6 @@ class NotificationTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         TestApp.signedIn()
     }
 

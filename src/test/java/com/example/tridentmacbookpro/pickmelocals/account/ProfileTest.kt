@@ -30,7 +30,6 @@ class ProfileTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         TestApp.signedIn()
         Account.loadMasters()
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token-olivia", null))

@@ -55,6 +55,7 @@ class SettingsTest {
         assertTrue(text, text.startsWith("Invite a friend and you both get £5 off\n"))
         var link: Uri? = null
         FirebaseDynamicLinks.getInstance().getDynamicLink(Intent().setData(Uri.parse(text.lines()[1]))).addOnSuccessListener { link = it!!.link }
+        TestApp.idle()
         assertTrue(link.toString(), link.toString().endsWith("OLIVIA5"))
 
         screen.findViewById<android.view.View>(R.id.layout_signuout).performClick()
@@ -73,5 +74,14 @@ class SettingsTest {
         assertEquals("You need to login to refer your friends", sheet.text.toString())
         clickDialog(R.id.alert_ok)
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun referralInDirhamsIsNotOpenYet() {
+        TestApp.signedIn()
+        MyPreferences(app).currencyCode = "AED"
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.rel_coupon_share).performClick()
+        assertEquals("Yet to develop", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.error_msg).text.toString())
     }
 }
