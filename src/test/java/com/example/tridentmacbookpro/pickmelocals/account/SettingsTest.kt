@@ -6,7 +6,9 @@ import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.loginactivity.activity.LoginActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.privacypolicyactivity.activity.PrivacyPolicyActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.profilactivity.activity.ProfileActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.settingsactivity.SettingsActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.yourorders.Activity.YourOrdersActivity
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import org.junit.Assert.assertEquals
@@ -42,6 +44,11 @@ class SettingsTest {
         val texts = TestApp.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Olivia Bennett", "7700900123", "olivia.bennett@example.com")))
         assertTrue(TestApp.text(screen, R.id.app_version).startsWith("V "))
+
+        screen.findViewById<android.view.View>(R.id.rel_user_profile).performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        screen.findViewById<android.view.View>(R.id.rel_fav).performClick()
+        assertEquals(YourOrdersActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         screen.findViewById<android.view.View>(R.id.lin_privacy).performClick()
         val policy = shadowOf(app).nextStartedActivity
