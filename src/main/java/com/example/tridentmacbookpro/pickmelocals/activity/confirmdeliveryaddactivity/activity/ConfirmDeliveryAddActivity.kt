@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -30,7 +31,8 @@ class ConfirmDeliveryAddActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityConfirmDeliveryAddressBinding =
-            DataBindingUtil.setContentView(this, R.layout.activity_confirm_delivery_address)
+            DataBindingUtil.setContentView(this, R.layout.activity_confirm_delivery_address,
+                DataBindingComponent { ConfirmDeliveryViewModel.PickUpTextAnimation })
         confirmDeliveryViewModel = ViewModelProviders.of(
             this,
             ConfirmDeliveryViewModelFactory.getInstance(this)
