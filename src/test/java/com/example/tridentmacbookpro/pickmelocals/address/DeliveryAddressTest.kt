@@ -1,8 +1,14 @@
 package com.example.tridentmacbookpro.pickmelocals.address
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.R
@@ -10,6 +16,7 @@ import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.choosedeliveryaddactivity.activity.ChooseDeliveryAddActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.choosedeliveryaddactivity.model.LocationModel
+import com.example.tridentmacbookpro.pickmelocals.activity.confirmdeliveryaddactivity.activity.ConfirmDeliveryAddActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.customeraddress.AddressActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.homescreen.activity.HomeScreenActivity
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
@@ -17,6 +24,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** B1-B3: choose, confirm and save a delivery address. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +56,56 @@ class DeliveryAddressTest {
 
     private fun next() = shadowOf(app).nextStartedActivity
 
+    /** Runs the main looper (its clock too) until [done] holds: the places and geocoding answers come from other threads. */
+    private fun <T : Any> await(done: () -> T?): T {
+        repeat(100) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); done()?.let { return it }; Thread.sleep(100) }
+        throw AssertionError("timed out")
+    }
+
+    private fun rows(screen: Activity): RecyclerView = screen.findViewById<RecyclerView>(R.id.choose_delivery_recyclerview)
+        .apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_title).text.toString() }
+
+    @Test
+    fun currentLocationGivesAddressDetails() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { shadowOf(manager).setProviderEnabled(it, true) }
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5363; longitude = -0.1409; time = 1 })
+        val screen = start(ChooseDeliveryAddActivity::class.java)
+        rows(screen).getChildAt(0).performClick()
+        val details = await { next() }
+        assertEquals(AddressActivity::class.java.name, details.component!!.className)
+        val address = start(AddressActivity::class.java, details)
+        assertEquals(listOf("21", "Arlington Road", "NW1 7JT"), listOf(R.id.edt_flatnum, R.id.edt_st_address, R.id.edt_postcode).map { TestApp.text(address, it) })
+    }
+
+    @Test
+    fun typedSearchListsPlacesAndUaePlaceGoesToMap() {
+        val screen = start(ChooseDeliveryAddActivity::class.java)
+        screen.findViewById<EditText>(R.id.location_edt).setText("Dubai Mall")
+        val list = await { rows(screen).takeIf { "The Dubai Mall" in titles(it) } }
+        list.getChildAt(titles(list).indexOf("The Dubai Mall")).performClick()
+        val map = await { next() }
+        assertEquals(ConfirmDeliveryAddActivity::class.java.name, map.component!!.className)
+        assertEquals(25.1972, map.getDoubleExtra("Lat", 0.0), 1e-6)
+    }
+
+    @Test
+    fun confirmOnMapGivesGeocodedAddressThenDetails() {
+        TestApp.signedIn()
+        val map = start(ConfirmDeliveryAddActivity::class.java, Intent().putExtra("Lat", 25.1972).putExtra("Long", 55.2796).putExtra("Tag", 2).putExtra("Address", ""))
+        val shown = await { TestApp.text(map, R.id.location_edt).takeIf { it.contains("Dubai") } }
+        assertEquals("The Dubai Mall - Financial Centre Rd - Downtown Dubai - Dubai - United Arab Emirates", shown)
+        map.findViewById<View>(R.id.btn_confirm).performClick()
+        val details = next()
+        assertEquals(AddressActivity::class.java.name, details.component!!.className)
+        val address = start(AddressActivity::class.java, details)
+        assertEquals("Downtown Dubai", TestApp.text(address, R.id.edt_postcode))
+    }
+
     @Test
     fun savedTagWithCartFromAnotherPlaceAsksAndClearsRemoteCart() {
         TestApp.signedIn()
@@ -54,10 +114,8 @@ class DeliveryAddressTest {
         prefs.putString(MyPreferences.ORDERS, "[{}]")
         prefs.orderId = "order_cart_1"
         val screen = start(ChooseDeliveryAddActivity::class.java)
-        val list = screen.findViewById<RecyclerView>(R.id.choose_delivery_recyclerview)
-        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-        assertEquals(listOf("Current Location", "Home"), (0 until list.childCount).map {
-            list.getChildAt(it).findViewById<android.widget.TextView>(R.id.txt_title).text.toString() })
+        val list = rows(screen)
+        assertEquals(listOf("Current Location", "Home"), titles(list))
         list.getChildAt(1).performClick()
         TestApp.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -68,29 +126,27 @@ class DeliveryAddressTest {
         assertEquals("", prefs.orderId)
     }
 
-    private fun details(country: String = "United Kingdom") = Intent().putExtra(Constant.Location,
-        LocationModel("place_x", 51.5, -0.14, "", "", "", false, "12", "High Street", "NW1 1AA", country, "", Constant.SAVED_LOCATION))
-
-    private fun EditText.type(text: String) = setText(text)
+    private fun details() = Intent().putExtra(Constant.Location,
+        LocationModel("place_x", 51.5, -0.14, "", "", "", false, "12", "High Street", "NW1 1AA", "United Kingdom", "", Constant.SAVED_LOCATION))
 
     @Test
     fun saveDetailsChecksFieldsAndTag() {
         TestApp.signedIn()
         val screen = start(AddressActivity::class.java, details())
-        screen.findViewById<EditText>(R.id.edt_flatnum).type("")
-        screen.findViewById<android.view.View>(R.id.btn_confirm).performClick()
-        assertEquals(true, dialogTexts().contains("Please fill all the delivery details"))
-        screen.findViewById<EditText>(R.id.edt_flatnum).type("12")
-        screen.findViewById<android.widget.RadioButton>(R.id.rb_door).performClick()
-        screen.findViewById<android.view.View>(R.id.btn_confirm).performClick()
-        assertEquals(true, dialogTexts().contains("Please give a tag to this address"))
+        screen.findViewById<EditText>(R.id.edt_flatnum).setText("")
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(dialogTexts().contains("Please fill all the delivery details"))
+        screen.findViewById<EditText>(R.id.edt_flatnum).setText("12")
+        screen.findViewById<RadioButton>(R.id.rb_door).performClick()
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(dialogTexts().contains("Please give a tag to this address"))
     }
 
     @Test
     fun guestKeepsAddressInPrefs() {
         val screen = start(AddressActivity::class.java, details())
-        screen.findViewById<android.widget.RadioButton>(R.id.rb_door).performClick()
-        screen.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        screen.findViewById<RadioButton>(R.id.rb_door).performClick()
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
         TestApp.idle()
         assertEquals(HomeScreenActivity::class.java.name, next().component!!.className)
         assertEquals("NW1 1AA", prefs.postCode)
@@ -102,10 +158,10 @@ class DeliveryAddressTest {
         TestApp.signedIn()
         for ((tag, street) in listOf("work" to "High Street", "Home" to "Baker Street")) {
             val screen = start(AddressActivity::class.java, details())
-            screen.findViewById<EditText>(R.id.edt_st_address).type(street)
-            screen.findViewById<EditText>(R.id.edt_tag_address).type(tag)
-            screen.findViewById<android.widget.RadioButton>(R.id.rb_out).performClick()
-            screen.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+            screen.findViewById<EditText>(R.id.edt_st_address).setText(street)
+            screen.findViewById<EditText>(R.id.edt_tag_address).setText(tag)
+            screen.findViewById<RadioButton>(R.id.rb_out).performClick()
+            screen.findViewById<View>(R.id.btn_confirm).performClick()
             TestApp.idle()
             assertEquals(HomeScreenActivity::class.java.name, next().component!!.className)
         }
