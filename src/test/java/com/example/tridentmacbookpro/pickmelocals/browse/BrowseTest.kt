@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
+import com.example.tridentmacbookpro.pickmelocals.Model.Storedata
+import com.example.tridentmacbookpro.pickmelocals.activity.HomeActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
+import com.example.tridentmacbookpro.pickmelocals.model.OrderDetails
+import com.google.gson.Gson
 import com.example.tridentmacbookpro.pickmelocals.activity.exploredetail.activity.ExploreDetailActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.homedetail.activity.HomeDetailActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.homedetail.activity.HomeDetailActivityNew
@@ -94,6 +98,67 @@ class BrowseTest {
         settle(1200)
     }
 
+    /** Waits (the HTTP calls run on other threads) until [done], running the main looper. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { settle(100); if (done()) return; Thread.sleep(100) }
+    }
+
+    /** The grocery store's tabs, as the store list's tap on Camden Corner Grocer opens them (D1's host). */
+    private fun storeHome(): HomeActivity {
+        prefs.deliveryCityLat = 51.5362
+        prefs.deliveryCityLong = -0.141
+        prefs.storeId = "store_grocery_1"
+        prefs.serviceStoreId = "store_grocery_1"
+        pml.storeData = Storedata(storeId = "store_grocery_1", storeName = "Camden Corner Grocer", storeType = 1, refOperatingCityId = "city_london")
+        pml.serviceStoreID = "store_grocery_1"
+        pml.isHomeStoreClicked = true
+        val a = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        waitFor { a.findViewById<View>(R.id.navigationView).isShown }
+        return a
+    }
+
+    @Test
+    fun storeFront() {
+        // D1: one product in the cart, the referral popup not shown yet
+        prefs.orderDetails = arrayListOf(Gson().fromJson("{}", OrderDetails::class.java).apply { no_Of_Order = 2 })
+        val home = storeHome()
+        waitFor { home.findViewById<View>(R.id.nearMe_recyclerVw_nearMe)?.isShown == true }
+        settle(1000)
+        val texts = TestApp.texts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Camden Corner Grocer", "Open for Orders", "Flat 4, 21 Arlington Road, London NW1 7JT", "Fresh Savings")))
+        assertEquals(2, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager_intro).adapter!!.count)
+        assertEquals("2", TestApp.text(home, R.id.badge_text_view))
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup!!.isShowing && "OLIVIA5" in StartApp.visibleTexts(popup.window!!.decorView))
+        assertTrue(prefs.getBool(MyPreferences.IS_FIRST_ReferralCode)!!)
+    }
+
+    @Test
+    fun inactiveCustomerHappyHourOffAndExploreSearch() {
+        // D1's inactive-customer sheet and a happy-hour section off today (dropped), then D4: categories,
+        // search through the search service, local fallback on its error
+        FirebaseFirestore.getInstance().collection("Customer_Master").document(TestApp.CUSTOMER).update(mapOf("isActive" to false))
+        FirebaseFirestore.getInstance().collection("Stores_Master").document("store_grocery_1").update(mapOf("Happy_Hour_Id" to "promo_g_discount"))
+        settle()
+        val home = storeHome()
+        settle(1000)
+        val sheet = ShadowDialog.getShownDialogs().firstOrNull { Constant.inactiveMsg in StartApp.visibleTexts(it.window!!.decorView) }
+        assertTrue(sheet!!.isShowing)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        assertTrue(TestApp.texts(home).containsAll(listOf("Choose Category", "Near Me")) && "Fresh Savings" !in TestApp.texts(home))
+        home.findViewById<View>(R.id.navigation_explore).performClick()
+        waitFor { home.findViewById<View>(R.id.explore_recyclerview)?.isShown == true }
+        settle(500)
+        assertTrue(rows(home, R.id.explore_recyclerview).containsAll(listOf("Fruit & Veg", "Drinks", "Bakery & Snacks")))
+        type(home, R.id.search_editText_exploreFrag, "cola")
+        waitFor { home.findViewById<View>(R.id.explore_product_recyclerview).isShown }
+        assertTrue(rows(home, R.id.explore_product_recyclerview).contains("Coca-Cola 330ml"))
+        prefs.storeId = ""
+        type(home, R.id.search_editText_exploreFrag, "bakery")
+        waitFor { home.findViewById<View>(R.id.explore_recyclerview).isShown }
+        assertEquals(listOf("Bakery & Snacks"), rows(home, R.id.explore_recyclerview))
+    }
+
     @Test
     fun sectionProductsSearchAndHappyHourCountdown() {
         // D2: a happy-hour section opened from the store front, with the happy hour on for another hour
@@ -109,7 +174,6 @@ class BrowseTest {
             .putExtra(Constant.ishomeHourAvaile, true).putExtra(Constant.classIdentifier, Constant.productCellId))
         Thread.sleep(1200)
         settle()
-        println("HH " + pml.storeDetailModel.is_Happy_Hour_Enabled_Today + " " + pml.storeDetailModel.happy_Hour_Unix_End_Time + " " + a.isFinishing + " " + TestApp.texts(a))
         assertEquals("Fresh Savings", TestApp.text(a, R.id.title_textVw_homeDetail))
         assertEquals("Ending in", TestApp.text(a, R.id.txt_time_sub_title))
         assertTrue(TestApp.text(a, R.id.txt_home_timer), TestApp.text(a, R.id.txt_home_timer).matches(Regex("00:59:5\\d")))
