@@ -224,8 +224,6 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                     } catch (e: Exception) {
                         myPreference.estimatedDis = 0.0
                     }
-                    // The store header is drawn on storeMaster; HomeActivity's post may come before this page exists.
-                    EventBus.getDefault().post(SendMessageEvent(Constant.storeMaster))
 
 
                 }
