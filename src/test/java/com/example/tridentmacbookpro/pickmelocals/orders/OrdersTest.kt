@@ -1,8 +1,10 @@
 package com.example.tridentmacbookpro.pickmelocals.orders
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.R
@@ -10,6 +12,7 @@ import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.wallet.WalletActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.wallet.WallletBarCodeActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.yourorders.Activity.YourOrdersActivity
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,7 +45,7 @@ class OrdersTest {
     @Test
     fun ordersOfThisMonthShowTheUpcomingOrderWithItsOtp() {
         val texts = TestApp.texts(orders())
-        println("H1 $texts")
+
         assertTrue(texts.containsAll(listOf("This Month", "Upcoming", "Order # 100245", "OTP 4821")))
     }
 
@@ -60,19 +63,24 @@ class OrdersTest {
         firstRow(a).performClick()
         val detailIntent = shadowOf(a).nextStartedActivity
         val detail = open(Class.forName(detailIntent.component!!.className) as Class<Activity>, detailIntent)
-        println("H3 " + TestApp.texts(detail))
+        assertTrue(TestApp.texts(detail).containsAll(listOf("Cash", "Already Due", "Track", "Delivery fee", "£ 2.49", "£ 13.98")))
+        shadowOf(detail.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         detail.findViewById<View>(R.id.txt_track).performClick()
         TestApp.idle()
         val trackIntent = shadowOf(detail).nextStartedActivity
-        println("H4 intent $trackIntent ${trackIntent?.extras}")
         val track = open(Class.forName(trackIntent.component!!.className) as Class<Activity>, trackIntent)
-        println("H4 " + TestApp.texts(track))
-        assertTrue(TestApp.texts(detail).isNotEmpty())
+        assertTrue(TestApp.texts(track).contains("Arriving in 5 mins"))
+        assertEquals("James Carter", TestApp.text(track, R.id.txt_name))
+        track.findViewById<RatingBar>(R.id.rating).rating = 4f
+        track.findViewById<View>(R.id.btn_done).performClick()
+        TestApp.idle()
+        val order = FirebaseFirestore.getInstance().collection("Order").document("order_inprogress_1").get().result!!
+        assertEquals(4.0, order.getDouble("Order_Rating_Driver")!!, 0.0)
     }
 
     @Test
     fun walletAndAnEmptyCashbackCode() {
-        println("H5 " + TestApp.texts(open(WalletActivity::class.java)))
+        assertTrue(TestApp.texts(open(WalletActivity::class.java)).contains("Cashback received from order 100231"))
         open(WallletBarCodeActivity::class.java, Intent().putExtra("code", "").putExtra("displayid", "100231"))
         val sheet = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.error_msg).text.toString()
         assertEquals("Cashback code is empty", sheet)
