@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,5 +85,9 @@ class OrdersTest {
         open(WallletBarCodeActivity::class.java, Intent().putExtra("code", "").putExtra("displayid", "100231"))
         val sheet = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.error_msg).text.toString()
         assertEquals("Cashback code is empty", sheet)
+        val qr = open(WallletBarCodeActivity::class.java, Intent().putExtra("code", "Esa4ESTyl/2xDJZ+/ZULzBLaIQTeQeySdznWfrxaETA=")
+            .putExtra("displayid", "100231").putExtra("amt", 5.0))
+        assertEquals("# 100231", TestApp.text(qr, R.id.txt_displayid))
+        assertTrue(qr.findViewById<ImageView>(R.id.img_qrcode).drawable != null)
     }
 }
