@@ -750,6 +750,7 @@ class HomeActivity : BaseActivity() {
                         pickMeLocals!!.currentFragment = 1
                         val chatIntent = Intent(this, ChatActivity::class.java)
                         chatIntent.putExtra("flag", ChatTypeMetaDataId.adminChat)
+                        startActivity(chatIntent)
                     }
                 }
             }
@@ -907,6 +908,7 @@ class HomeActivity : BaseActivity() {
                     pickMeLocals!!.currentFragment = 1
                     val chatIntent = Intent(this, ChatActivity::class.java)
                     chatIntent.putExtra("flag", ChatTypeMetaDataId.adminChat)
+                    startActivity(chatIntent)
                 }
             }
         }

@@ -1,0 +1,89 @@
+package com.example.tridentmacbookpro.pickmelocals.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.tridentmacbookpro.pickmelocals.R
+import com.example.tridentmacbookpro.pickmelocals.TestApp
+import com.example.tridentmacbookpro.pickmelocals.activity.homescreen.activity.HomeScreenActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.restaurantsactivity.activity.RestaurantActivity
+import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.example.tridentmacbookpro.pickmelocals.utils.AlertMessage
+
+/** C1: the store list of the chosen address, its tiles, cart badge and live order panel; a store tap. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StoreListTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestApp.freshBackend()
+        backend.StubBackend.start()
+    }
+
+    private fun openHome(lat: Double, lng: Double): HomeScreenActivity {
+        MyPreferences(app).apply { deliveryCityLat = lat; deliveryCityLong = lng }
+        val home = Robolectric.buildActivity(HomeScreenActivity::class.java).setup().get()
+        repeat(100) {
+            TestApp.idle()
+            if (home.findViewById<View>(R.id.nearMe_recyclerVw_nearMe).isShown ||
+                home.findViewById<View>(R.id.noStore_txtVw_nearMe).isShown) return home
+            Thread.sleep(100)
+        }
+        return home
+    }
+
+    @Test
+    fun storesNearTheAddressOpenTheirScreens() {
+        TestApp.signedIn()
+        // two cart lines of 2 and 3 items
+        MyPreferences(app).putString(MyPreferences.ORDERDETAILS,
+            """{"orderDetailsArray":[{"ref_Products_Display_Name":"Bananas","no_Of_Order":2},{"ref_Products_Display_Name":"Cola","no_Of_Order":3}]}""")
+        val home = openHome(51.5405, -0.1450)
+        Thread.sleep(1000); TestApp.idle()
+        val texts = TestApp.texts(home)
+        println("C1 " + texts)
+        // grocery (type 1) before restaurant (type 2), both open
+        assertTrue(texts.indexOf("Camden Corner Grocer") in 0 until texts.indexOf("Primrose Pizza Kitchen"))
+        assertTrue(texts.containsAll(listOf("Spend N Save", "Wallet", "Chat", "Your Orders", "Profile")))
+        assertEquals("5", TestApp.text(home, R.id.badge_text_view))
+        // order_inprogress_1: its OTP decrypted, an arrival window
+        assertTrue(home.findViewById<View>(R.id.relative_lay_status).isShown)
+        assertTrue(TestApp.text(home, R.id.otp).matches(Regex("\\d{4,6}")))
+        assertTrue(TestApp.text(home, R.id.estimed_txt).contains(" - "))
+
+        val list = home.findViewById<RecyclerView>(R.id.nearMe_recyclerVw_nearMe)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(RestaurantActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals("store_restaurant_1", MyPreferences(app).storeId)
+    }
+
+    @Test
+    fun guestTileAsksToSignInAndFarAddressHasNoStore() {
+        MyPreferences(app).apply { putString(MyPreferences.userID, ""); deliveryAddress = "Camden" }
+        val home = openHome(51.5405, -0.1450)
+        // the Wallet tile
+        home.findViewById<RecyclerView>(R.id.recyclerview_options).findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.bg_homedisplaycell).performClick()
+        TestApp.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertEquals(AlertMessage.wallet_LoginNeed, sheet.findViewById<TextView>(R.id.alert_sub_title).text.toString())
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+
+        val far = openHome(48.8566, 2.3522)
+        assertTrue(TestApp.texts(far).contains("No stores deliver to this address yet"))
+    }
+}

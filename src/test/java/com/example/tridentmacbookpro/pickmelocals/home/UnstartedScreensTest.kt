@@ -1,0 +1,48 @@
+package com.example.tridentmacbookpro.pickmelocals.home
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.example.tridentmacbookpro.pickmelocals.TestApp
+import com.example.tridentmacbookpro.pickmelocals.activity.CollapseActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.freshchat.FrashChatActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.premierofferactivity.activity.POActivity
+import com.example.tridentmacbookpro.pickmelocals.activity.premierofferaddproduct.activity.POAddProduct
+import com.example.tridentmacbookpro.pickmelocals.activity.video_activity
+import com.example.tridentmacbookpro.pickmelocals.fragment.SettingsFragment
+import com.example.tridentmacbookpro.pickmelocals.fragment.explore.fragment.ExploreFragment
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The screens nothing in the app starts: each is registered and opens with its layout. */
+@RunWith(RobolectricTestRunner::class)
+class UnstartedScreensTest {
+
+    @Before
+    fun setUp() {
+        TestApp.freshBackend()
+        TestApp.signedIn()
+    }
+
+    @Test
+    fun eachScreenOpensWithItsLayout() {
+        for (cls in listOf(CollapseActivity::class.java, video_activity::class.java, FrashChatActivity::class.java,
+                POActivity::class.java, POAddProduct::class.java)) {
+            val screen: Activity = Robolectric.buildActivity(cls).setup().get()
+            TestApp.idle()
+            println("SCREEN ${cls.simpleName}: " + TestApp.texts(screen))
+            assertTrue(cls.simpleName, screen.findViewById<android.view.ViewGroup>(android.R.id.content).childCount > 0)
+        }
+        for (page in listOf<Fragment>(ExploreFragment(), SettingsFragment())) {
+            val host = Robolectric.buildActivity(CollapseActivity::class.java).setup().get() as AppCompatActivity
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            TestApp.idle()
+            assertNotNull(page.javaClass.simpleName, page.view)
+        }
+    }
+}
