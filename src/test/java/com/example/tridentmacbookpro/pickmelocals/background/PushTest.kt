@@ -43,17 +43,18 @@ class PushTest {
         val pml = PickMeLocals.getInstance()
         assertTrue(pml.notifReceived && pml.isNotification)
         assertEquals("order_inprogress_1", pml.notificOrderId)
+    }
 
+    @Test
+    fun chatPushCarriesItsChatAndFreshchatsGoToFreshchat() {
+        push("source" to "freshchat_user", "Title" to "Support")
+        assertEquals(0, posted.size)
         push("Title" to "New message", "Type" to "Chat", "Order_Id" to "order_inprogress_1", "From_Id" to "AdminID",
             "To_Id" to TestApp.CUSTOMER, "Ref_Store_Id" to "store_grocery_1", "Ref_Display_Order_Id" to "1001")
         val chat = shadowOf(posted.single().contentIntent).savedIntent.getBundleExtra(Constant.notifibundle)!!
         assertEquals("AdminID", chat.getString(Constant.from_Id))
+        val pml = PickMeLocals.getInstance()
         assertTrue(chat.getBoolean(Constant.isOccureChatNotifi) && pml.chatNotificationReceived)
-    }
-
-    @Test
-    fun freshchatMessageGoesToFreshchat() {
-        push("source" to "freshchat_user", "Title" to "Support")
-        assertEquals(0, posted.size)
+        assertEquals("order_inprogress_1", pml.notificationOrderId)
     }
 }

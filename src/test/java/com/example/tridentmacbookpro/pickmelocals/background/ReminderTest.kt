@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** J2: the reminder AddProductViewModel queues, run by WorkManager after its delay. */
@@ -32,6 +32,8 @@ class ReminderTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
+        // the app's own process, where WorkManager runs work
+        ShadowApplication.setProcessName(app.packageName)
         StartApp.startProviders()
         TestApp.signedIn()
     }
@@ -40,7 +42,7 @@ class ReminderTest {
     private fun remind(): List<Notification> {
         val request = OneTimeWorkRequest.Builder(LocalNotification::class.java).setInitialDelay(10, TimeUnit.MINUTES).build()
         WorkManager.getInstance(app).enqueue(request)
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(10))
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES)
         repeat(100) {
             TestApp.idle()
             if (WorkManager.getInstance(app).getWorkInfoById(request.id).get().state == WorkInfo.State.SUCCEEDED) {

@@ -71,6 +71,6 @@ class GroceryStoreTest {
     @Test
     fun pushTypesOpenTheirTab() {
         assertEquals(4, openStore("Order").homeVp.currentItem)
-        assertEquals(0, openStore("Product").homeVp.currentItem)
+        assertEquals(0, openStore("Common").homeVp.currentItem)
     }
 }

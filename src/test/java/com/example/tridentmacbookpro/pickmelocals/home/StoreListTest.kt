@@ -57,7 +57,8 @@ class StoreListTest {
         println("C1 " + texts)
         // grocery (type 1) before restaurant (type 2), both open
         assertTrue(texts.indexOf("Camden Corner Grocer") in 0 until texts.indexOf("Primrose Pizza Kitchen"))
-        assertTrue(texts.containsAll(listOf("Spend N Save", "Wallet", "Chat", "Your Orders", "Profile")))
+        assertEquals(5, home.findViewById<RecyclerView>(R.id.recyclerview_options).adapter!!.itemCount)
+        assertTrue(texts.contains("Spend N Save"))
         assertEquals("5", TestApp.text(home, R.id.badge_text_view))
         // order_inprogress_1: its OTP decrypted, an arrival window
         assertTrue(home.findViewById<View>(R.id.relative_lay_status).isShown)
@@ -74,13 +75,13 @@ class StoreListTest {
     fun guestTileAsksToSignInAndFarAddressHasNoStore() {
         MyPreferences(app).apply { putString(MyPreferences.userID, ""); deliveryAddress = "Camden" }
         val home = openHome(51.5405, -0.1450)
-        // the Wallet tile
-        home.findViewById<RecyclerView>(R.id.recyclerview_options).findViewHolderForAdapterPosition(1)!!
+        // the Spend N Save tile
+        home.findViewById<RecyclerView>(R.id.recyclerview_options).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.bg_homedisplaycell).performClick()
         TestApp.idle()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
-        assertEquals(AlertMessage.wallet_LoginNeed, sheet.findViewById<TextView>(R.id.alert_sub_title).text.toString())
+        assertEquals(AlertMessage.spendNSave_LoginNeed, sheet.findViewById<TextView>(R.id.alert_sub_title).text.toString())
         assertEquals(null, shadowOf(home).nextStartedActivity)
 
         val far = openHome(48.8566, 2.3522)

@@ -1,6 +1,7 @@
 package com.example.tridentmacbookpro.pickmelocals.home
 
 import android.app.Activity
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.example.tridentmacbookpro.pickmelocals.TestApp
@@ -11,6 +12,7 @@ import com.example.tridentmacbookpro.pickmelocals.activity.premierofferaddproduc
 import com.example.tridentmacbookpro.pickmelocals.activity.video_activity
 import com.example.tridentmacbookpro.pickmelocals.fragment.SettingsFragment
 import com.example.tridentmacbookpro.pickmelocals.fragment.explore.fragment.ExploreFragment
+import com.example.tridentmacbookpro.pickmelocals.utils.Constant
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The screens nothing in the app starts: each is registered and opens with its layout. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +36,8 @@ class UnstartedScreensTest {
     fun eachScreenOpensWithItsLayout() {
         for (cls in listOf(CollapseActivity::class.java, video_activity::class.java, FrashChatActivity::class.java,
                 POActivity::class.java, POAddProduct::class.java)) {
-            val screen: Activity = Robolectric.buildActivity(cls).setup().get()
+            val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra(Constant.currentActivity, "HomeDetail")
+            val screen: Activity = Robolectric.buildActivity(cls, intent).setup().get()
             TestApp.idle()
             println("SCREEN ${cls.simpleName}: " + TestApp.texts(screen))
             assertTrue(cls.simpleName, screen.findViewById<android.view.ViewGroup>(android.R.id.content).childCount > 0)
