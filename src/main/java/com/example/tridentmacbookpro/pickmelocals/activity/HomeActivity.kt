@@ -683,13 +683,6 @@ class HomeActivity : BaseActivity() {
         }
 
 
-        // A new adapter instance is set on every call. The item listener is attached here, before
-        // the push routing below, so the tab a push selects also turns the pager to its page.
-        val adapter = HomePageVpAdapter(supportFragmentManager)
-        homeVp.adapter = adapter
-        // Two pages on each side of the current one are kept alive.
-        homeVp.offscreenPageLimit = 2
-        bottomNavigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         shimmerLayout!!.stopShimmerAnimation()
         shimmerLayout!!.visibility = View.GONE
         bottomNavigation.visibility = View.VISIBLE
@@ -763,6 +756,14 @@ class HomeActivity : BaseActivity() {
             }
             setOrderListener()
         }
+        // A new adapter instance is set on every call. The item listener is attached only here, so
+        // selectedItemId changes made before hub() first runs mark the bar but do not swap
+        // fragments.
+        val adapter = HomePageVpAdapter(supportFragmentManager)
+        homeVp.adapter = adapter
+        // Two pages on each side of the current one are kept alive.
+        homeVp.offscreenPageLimit = 2
+        bottomNavigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         val send = SendMessageEvent(Constant.homeRef)
         EventBus.getDefault().post(send)
     }

@@ -3,9 +3,11 @@ package com.example.tridentmacbookpro.pickmelocals.background
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
@@ -19,11 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import java.util.UUID
 
-/** J2: the reminder AddProductViewModel queues, run by WorkManager after its delay. */
+/** J2: the abandoned-cart reminder a product add queues. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -32,24 +32,21 @@ class ReminderTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
-        // the app's own process, where WorkManager runs work
-        ShadowApplication.setProcessName(app.packageName)
         StartApp.startProviders()
         TestApp.signedIn()
     }
 
-    /** Queues the reminder as a product add does (10 minutes ahead) and lets the time pass. */
+    /**
+     * Runs the reminder AddProductViewModel queues, as WorkManager would once its delay is over
+     * (WorkManager times the delay by the wall clock, which the test's looper clock does not move).
+     */
     private fun remind(): List<Notification> {
-        val request = OneTimeWorkRequest.Builder(LocalNotification::class.java).setInitialDelay(10, TimeUnit.MINUTES).build()
-        WorkManager.getInstance(app).enqueue(request)
-        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES)
-        repeat(100) {
-            TestApp.idle()
-            if (WorkManager.getInstance(app).getWorkInfoById(request.id).get().state == WorkInfo.State.SUCCEEDED) {
-                Thread.sleep(300); TestApp.idle(); return posted
-            }
-            Thread.sleep(100)
-        }
+        val wm = WorkManagerImpl.getInstance(app)
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor), WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor))
+        LocalNotification(app, params).doWork()
+        repeat(20) { TestApp.idle(); Thread.sleep(50) }
         return posted
     }
 

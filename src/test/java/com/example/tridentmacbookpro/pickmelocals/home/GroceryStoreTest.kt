@@ -6,6 +6,7 @@ import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.HomeActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
+import com.example.tridentmacbookpro.pickmelocals.activity.yourorders.Activity.YourOrdersActivity
 import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.fragment.NearMeFragment
 import com.example.tridentmacbookpro.pickmelocals.fragment.settings.fragment.SettingsFragment
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.example.tridentmacbookpro.pickmelocals.firebase.MyFirebaseMessagingService
 
 /** C2: the grocery store's tabs after its details arrive (as a tap on it in the store list opens them). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +31,7 @@ import org.robolectric.annotation.Config
 class GroceryStoreTest {
 
     @Before
-    fun setUp() {
-        TestApp.freshBackend()
-        backend.StubBackend.start()
-    }
+    fun setUp() = TestApp.freshBackend()
 
     /** Opens the grocery store as StoreClickListener leaves it, with [pushType] recorded by a push. */
     private fun openStore(pushType: String = ""): HomeActivity {
@@ -37,9 +39,9 @@ class GroceryStoreTest {
         MyPreferences(RuntimeEnvironment.getApplication()).apply {
             deliveryCityLat = 51.5405; deliveryCityLong = -0.1450; storeId = "store_grocery_1"; serviceStoreId = "store_grocery_1"
         }
-        PickMeLocals.getInstance().apply {
-            serviceStoreID = "store_grocery_1"; notifReceived = pushType.isNotEmpty(); pushNotificationType = pushType
-        }
+        PickMeLocals.getInstance().serviceStoreID = "store_grocery_1"
+        if (pushType.isNotEmpty()) Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("Title", "News"); putString("Type", pushType) }))
         val store = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         repeat(150) {
             TestApp.idle()
@@ -68,9 +70,12 @@ class GroceryStoreTest {
         assertEquals(2, pager.currentItem)
     }
 
+    /** Where a push of each type leaves the store: product → explore, cart → cart, common → near me, order → orders. */
     @Test
     fun pushTypesOpenTheirTab() {
-        assertEquals(4, openStore("Order").homeVp.currentItem)
+        assertEquals(1, openStore("Product").homeVp.currentItem)
+        assertEquals(2, openStore("Cart").homeVp.currentItem)
         assertEquals(0, openStore("Common").homeVp.currentItem)
+        assertEquals(YourOrdersActivity::class.java.name, shadowOf(openStore("order")).nextStartedActivity.component!!.className)
     }
 }

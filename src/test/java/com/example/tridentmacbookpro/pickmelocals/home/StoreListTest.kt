@@ -8,6 +8,13 @@ import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.homescreen.activity.HomeScreenActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.restaurantsactivity.activity.RestaurantActivity
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
+import androidx.lifecycle.ViewModelProvider
+import com.example.tridentmacbookpro.pickmelocals.Model.StoreResponseModel
+import com.example.tridentmacbookpro.pickmelocals.Model.Storedata
+import com.example.tridentmacbookpro.pickmelocals.activity.homescreen.viewmodel.HomeScreenViewModel
+import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.HomeModel
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,10 +35,7 @@ class StoreListTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        TestApp.freshBackend()
-        backend.StubBackend.start()
-    }
+    fun setUp() = TestApp.freshBackend()
 
     private fun openHome(lat: Double, lng: Double): HomeScreenActivity {
         MyPreferences(app).apply { deliveryCityLat = lat; deliveryCityLong = lng }
@@ -86,5 +90,27 @@ class StoreListTest {
 
         val far = openHome(48.8566, 2.3522)
         assertTrue(TestApp.texts(far).contains("No stores deliver to this address yet"))
+    }
+
+    @Test
+    fun closedStoresSinkAndArrivalWindows() {
+        MyPreferences(app).apply { putString(MyPreferences.userID, ""); deliveryAddress = "Paris" }
+        val home = openHome(48.8566, 2.3522)
+        fun store(name: String, type: Int, open: Boolean) =
+            Storedata(storeId = name, storeName = name, storeType = type, store_Availability_Status = open)
+        ViewModelProvider(home).get(HomeScreenViewModel::class.java).storeResponseLiveData.value = StoreResponseModel(200,
+            storedata = arrayListOf(store("Shut Grocer", 1, false), store("Open Pizza", 2, true), store("Open Grocer", 1, true)),
+            homeList = arrayListOf(HomeModel("Wallet", R.drawable.ic_purse)))
+        TestApp.idle()
+        assertEquals(listOf("Open Grocer", "Open Pizza", "Shut Grocer"), TestApp.texts(home).filter { it.startsWith("Open") || it.startsWith("Shut") })
+
+        // delivery an hour away: the half hour before it; under 10 minutes away: from now for half an hour
+        val hhmm = SimpleDateFormat("HH:mm")
+        val now = System.currentTimeMillis()
+        fun at(minutes: Int) = hhmm.format(Date(now + minutes * 60_000L))
+        home.pickMeLocals!!.estimeTimeSeconds = 0
+        assertEquals("${at(30)} - ${at(60)}", home.getEstimatedTime(now / 1000 + 3600))
+        home.pickMeLocals!!.estimeTimeSeconds = 0
+        assertEquals("${at(0)} - ${at(30)}", home.getEstimatedTime(now / 1000 + 300))
     }
 }
