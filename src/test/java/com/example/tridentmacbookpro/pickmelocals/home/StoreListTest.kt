@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.example.tridentmacbookpro.pickmelocals.utils.AlertMessage
 
 /** C1: the store list of the chosen address, its tiles, cart badge and live order panel; a store tap. */
@@ -43,7 +45,7 @@ class StoreListTest {
         repeat(100) {
             TestApp.idle()
             if (home.findViewById<View>(R.id.nearMe_recyclerVw_nearMe).isShown ||
-                home.findViewById<View>(R.id.noStore_txtVw_nearMe).isShown) return home
+                home.findViewById<View>(R.id.noStore_txtVw_nearMe).isShown) return home.also { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
             Thread.sleep(100)
         }
         return home
