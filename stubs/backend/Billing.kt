@@ -11,12 +11,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Billing answers; saved cards are kept in memory per Stripe customer id. */
 internal object Billing {
-    /** Each seed customer with a Stripe id starts with Stripe's Visa test card (4242). */
-    private val cards by lazy {
-        ConcurrentHashMap<String, MutableList<JsonObject>>().apply {
-            Seed.docs("Customer_Master").mapNotNull { it.second.str("Stripe_Customer_Id")?.takeIf { id -> id.isNotEmpty() } }
-                .forEach { put(it, CopyOnWriteArrayList(listOf(card("card_test_4242", it, "Visa", "4242")))) }
-        }
+    private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
+    init {
+        reset()
+    }
+
+    /** Back to the seed: each seed customer with a Stripe id has Stripe's Visa test card (4242). */
+    fun reset() {
+        cards.clear()
+        Seed.docs("Customer_Master").mapNotNull { it.second.str("Stripe_Customer_Id")?.takeIf { id -> id.isNotEmpty() } }
+            .forEach { cards[it] = CopyOnWriteArrayList(listOf(card("card_test_4242", it, "Visa", "4242"))) }
     }
 
     fun answer(name: String, form: Map<String, String>): JsonObject? = when (name) {

@@ -37,6 +37,10 @@ object StubBackend {
     private const val PASSWORD = "changeit"
     private val pid = ProcessHandle.current().pid().toString()
 
+    /** Puts the server's own state (saved cards) back to the seed, as tests start from it. */
+    @JvmStatic
+    fun reset() = Billing.reset()
+
     /** Starts the server once per JVM; later calls return at once. Fails if the port is taken. */
     @JvmStatic
     fun start(): Unit = synchronized(System.getProperties()) {

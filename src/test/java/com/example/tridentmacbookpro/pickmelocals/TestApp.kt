@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
 import com.example.tridentmacbookpro.pickmelocals.firebase.FirebaseGetData
+import backend.StubBackend
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +19,10 @@ object TestApp {
     /** The seed's existing customer (phone +447700900123). */
     const val CUSTOMER = "uid_447700900123"
 
-    fun freshBackend() = FirebaseFirestore.resetToSeed()
+    fun freshBackend() {
+        FirebaseFirestore.resetToSeed()
+        StubBackend.reset()
+    }
 
     /** Preferences of a signed-in customer with a delivery address, as login and address save them. */
     fun signedIn(uid: String = CUSTOMER, address: String = "Flat 4, 21 Arlington Road, London NW1 7JT") {
