@@ -10,21 +10,28 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Billing answers; saved cards are kept in memory per Stripe customer id. */
+/** The system property through which tests ask for the seed's state again (see [StubBackend.reset]). */
+internal const val SEED_RUN = "stub.backend.seedRun"
+
 internal object Billing {
     private val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private var seedRun: String? = "unfilled"
 
-    init {
-        reset()
-    }
-
-    /** Back to the seed: each seed customer with a Stripe id has Stripe's Visa test card (4242). */
-    fun reset() {
+    /**
+     * Back to the seed when a test has asked for it since the last request (tests run in another
+     * class loader, so they ask through a system property): each seed customer with a Stripe id
+     * has Stripe's Visa test card (4242).
+     */
+    private fun fromSeed() = synchronized(cards) {
+        val run = System.getProperty(SEED_RUN)
+        if (run == seedRun) return
+        seedRun = run
         cards.clear()
         Seed.docs("Customer_Master").mapNotNull { it.second.str("Stripe_Customer_Id")?.takeIf { id -> id.isNotEmpty() } }
             .forEach { cards[it] = CopyOnWriteArrayList(listOf(card("card_test_4242", it, "Visa", "4242"))) }
     }
 
-    fun answer(name: String, form: Map<String, String>): JsonObject? = when (name) {
+    fun answer(name: String, form: Map<String, String>): JsonObject? = fromSeed().let { when (name) {
         "PaymentIntentV2" -> missing(form, "Order_Id", "Currency", "Stripe_Customer_Id") ?: keyError(form["stripekey"])
             ?: obj("ReturnCode" to 200, "Message" to "Payment intent created",
                 "client_secret" to "pi_${UUID.randomUUID().toString().replace("-", "").take(24)}_secret_${UUID.randomUUID().toString().take(8)}")
@@ -40,11 +47,12 @@ internal object Billing {
         "deletecustomerstripe" -> missing(form, "Stripe_Customer_Id")
             ?: obj("ReturnCode" to 200, "Message" to "Customer deleted").also { cards.remove(form["Stripe_Customer_Id"]) }
         else -> null
-    }
+    } }
 
     /** Stripe's card list of a customer: HTTP status and body; 401 without a secret key. */
     fun stripe(path: String, authorization: String?): Pair<Int, JsonObject>? {
         val customer = Regex("/v1/customers/([^/]+)/sources").matchEntire(path)?.groupValues?.get(1) ?: return null
+        fromSeed()
         if (authorization?.substringAfter("Bearer")?.trim()?.startsWith("sk_") != true) {
             return 401 to obj("error" to obj("type" to "invalid_request_error", "message" to "Invalid API Key provided"))
         }

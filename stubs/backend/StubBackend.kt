@@ -37,9 +37,11 @@ object StubBackend {
     private const val PASSWORD = "changeit"
     private val pid = ProcessHandle.current().pid().toString()
 
-    /** Puts the server's own state (saved cards) back to the seed, as tests start from it. */
+    /** Puts the server's own state (saved cards) back to the seed at its next request, as tests start from it. */
     @JvmStatic
-    fun reset() = Billing.reset()
+    fun reset() {
+        System.setProperty(SEED_RUN, System.nanoTime().toString())
+    }
 
     /** Starts the server once per JVM; later calls return at once. Fails if the port is taken. */
     @JvmStatic

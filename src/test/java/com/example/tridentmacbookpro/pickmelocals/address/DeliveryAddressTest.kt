@@ -121,7 +121,7 @@ class DeliveryAddressTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestApp.idle()
         assertFalse(db.collection("Order").document("order_cart_1").get().result!!.exists())
-        assertEquals(HomeScreenActivity::class.java.name, next().component!!.className)
+        assertEquals(HomeScreenActivity::class.java.name, await { next() }.component!!.className)
         assertEquals("Flat 4, 21 Arlington Road, NW1 7JT", prefs.deliveryAddress)
         assertEquals("", prefs.orderId)
     }
