@@ -34,8 +34,6 @@ object TestApp {
     /** What the home screen loads into PickMeLocals before its tiles open (cities, countries, customer). */
     fun homeLoaded(uid: String = CUSTOMER) {
         val pml = PickMeLocals.instance
-        // Each test has a new Application; the read layer (a process-wide singleton) keeps the first.
-        FirebaseGetData.instance.pickMeLocals = pml
         FirebaseGetData.instance.fetchOperatingCityMaster { list, _ -> pml.setOperatingCityModel(list) }
         FirebaseGetData.instance.fetchCountryCode { list, _ -> pml.countryCodeArray = list }
         FirebaseGetData.instance.fetchCustomer(uid) { customer, _ -> pml.setCustomerSharedInfor(customer) }
