@@ -74,6 +74,8 @@ class ModifierGroupTest {
         boxes[1].performClick(); boxes[2].performClick()
         TestApp.idle()
         click(screen, R.id.plusBtn_textVw_addProductDetail)
+        // (8.50 + 2.50 + 0.80) x 2
+        assertEquals("£ 23.60", TestApp.text(screen, R.id.productPrice_textVw_poaddProductDetail))
         TestApp.view<EditText>(screen, R.id.special_instruction_edt).setText("Well done")
         click(screen, R.id.addToCartBg_view_poaddProductDetail)
         val line = prefs.orderDetails.single()
