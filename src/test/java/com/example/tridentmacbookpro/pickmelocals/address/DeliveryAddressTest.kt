@@ -123,6 +123,7 @@ class DeliveryAddressTest {
         assertFalse(db.collection("Order").document("order_cart_1").get().result!!.exists())
         assertEquals(HomeScreenActivity::class.java.name, await { next() }.component!!.className)
         assertEquals("Flat 4, 21 Arlington Road, NW1 7JT", prefs.deliveryAddress)
+        assertEquals(51.5362, prefs.deliveryCityLat, 1e-6)
         assertEquals("", prefs.orderId)
     }
 

@@ -126,7 +126,7 @@ class BrowseTest {
         settle(1000)
         val texts = TestApp.texts(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Camden Corner Grocer", "12 Parkway, Camden, London NW1 7AA", "Groceries, fruit & veg, drinks",
-            "Flat 4, 21 Arlington Road, London NW1 7JT", "Fresh Savings")))
+            "Flat 4, 21 Arlington Road, London NW1 7JT", "Fresh Savings", "Open for Orders")))
         assertEquals(2, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager_intro).adapter!!.count)
         assertEquals("2", TestApp.text(home, R.id.badge_text_view))
         val popup = ShadowDialog.getLatestDialog()

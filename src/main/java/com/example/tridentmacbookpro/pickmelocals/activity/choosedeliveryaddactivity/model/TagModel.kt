@@ -1,5 +1,7 @@
 package com.example.tridentmacbookpro.pickmelocals.activity.choosedeliveryaddactivity.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Not a data class, so equals compares references; default values give a no-argument constructor.
  */
@@ -11,7 +13,7 @@ class TagModel(
     var flat_House_Number: String = "",
     var street_Address: String = "",
     var post_Code: String = "",
-    var latitude: Double = 0.0,
-    var longitude: Double = 0.0,
-    var country: String = ""
+    @SerializedName("Latitude") var latitude: Double = 0.0,
+    @SerializedName("Longitude") var longitude: Double = 0.0,
+    @SerializedName("Country") var country: String = ""
 )
