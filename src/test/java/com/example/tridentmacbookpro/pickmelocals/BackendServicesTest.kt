@@ -59,7 +59,7 @@ class BackendServicesTest {
         val near = runBlocking { api.getStore(51.5362, -0.141, "NW1 7JT") }
         assertEquals(200, near.returnCode)
         assertEquals(listOf("store_grocery_1", "store_restaurant_1"), near.storedata.map { it.storeId })
-        assertEquals(2, near.topBanner.size)
+        assertEquals(3, near.topBanner.size)
         assertTrue(runBlocking { api.getStore(51.481, -0.0094, "SE10 9NN") }.storedata.isEmpty())
     }
 
