@@ -143,7 +143,7 @@ internal object StoreFunctions {
                     g.asJsonObject.add("Product_Detail", JsonArray().apply {
                         g.asJsonObject.strings("Products").mapNotNull { pid -> Seed.doc("Product_Details1", pid)?.let { pid to it } }.forEach { (pid, d) ->
                             add(obj("Product_Id" to pid, "Product_Actual_Price" to d.num("Product_Actual_Price"), "Product_Discounted_Price" to d.num("Product_Discounted_Price"),
-                                "Ref_Products_Image_Url" to listOf(d.str("Product_Thumb_Image_Url").orEmpty()), "Ref_Products_Display_Name" to (d.str("Display_Name") ?: d.str("Product_Name"))))
+                                "Ref_Products_Image_Url" to listOf(d.str("Product_Thumb_Image_Url").orEmpty()), "Ref_Products_Display_Name" to d.str("Display_Name").orEmpty().ifEmpty { d.str("Product_Name").orEmpty() }))
                         }
                     })
                 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
+import com.example.tridentmacbookpro.pickmelocals.activity.HomeActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
 import com.example.tridentmacbookpro.pickmelocals.activity.dealofferdetailactivity.view.DealOfferDetailActivity
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -70,6 +72,12 @@ class DealOfferTest {
         assertEquals(listOf(3.5, 1, 4), listOf(line.ref_Order_Total_Fare, line.no_Of_Order, line.ref_Promotion_Type_Id))
         assertEquals("store_grocery_1", prefs.orders.single().ref_Order_Store_Id)
         assertTrue(screen.isFinishing)
+        // Back in the store, the cart reads the deal back under its promotion id: in stock.
+        val store = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        repeat(50) { TestApp.idle(); Thread.sleep(100) }
+        store.bottomNavigation.selectedItemId = R.id.navigation_cart
+        TestApp.idle()
+        assertEquals(View.GONE, TestApp.view<View>(store, R.id.txt_out_of_stock).visibility)
     }
 
     /** A full group swaps in the new pick, a second tap drops it, the price stays the deal's; from the cart the line is edited. */

@@ -180,7 +180,7 @@ class DealOfferViewModel : ViewModel() {
             orderDetailId,
             orderId,
             MDOrderStatusId.addedToCart,
-            "",
+            promoId,
             products,
             productDetail.product_Description,
             productDetail.ref_Product_Brand_Id,
