@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
-import com.example.tridentmacbookpro.pickmelocals.activity.HomeActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
 import com.example.tridentmacbookpro.pickmelocals.activity.dealofferdetailactivity.view.DealOfferDetailActivity
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -73,8 +71,7 @@ class DealOfferTest {
         assertEquals("store_grocery_1", prefs.orders.single().ref_Order_Store_Id)
         assertTrue(screen.isFinishing)
         // Back in the store, the cart reads the deal back under its promotion id: in stock.
-        val store = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
-        repeat(50) { TestApp.idle(); Thread.sleep(100) }
+        val store = Offers.store()
         store.bottomNavigation.selectedItemId = R.id.navigation_cart
         TestApp.idle()
         assertEquals(View.GONE, TestApp.view<View>(store, R.id.txt_out_of_stock).visibility)

@@ -18,7 +18,7 @@ import java.time.Duration
 
 /** What the offer tests share: the grocery store front as a tap in the store list opens it, then its offers hub. */
 object Offers {
-    /** Opens the grocery store (StoreClickListener's prefs and PickMeLocals) and waits for its home data and promotions. */
+    /** Opens the grocery store as StoreClickListener leaves its prefs and PickMeLocals. */
     fun openGroceryStore() {
         TestApp.freshBackend()
         StartApp.startProviders()
@@ -31,10 +31,14 @@ object Offers {
         PickMeLocals.getInstance().apply {
             serviceStoreID = "store_grocery_1"; storeData = Storedata(storeId = "store_grocery_1", storeType = 1); isHomeStoreClicked = true
         }
-        val store = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        store()
+    }
+
+    /** Opens the store's tabs (HomeActivity) and waits for its home data and promotions. */
+    fun store(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get().also { store ->
         repeat(150) {
             TestApp.idle()
-            if (store.bottomNavigation.visibility == View.VISIBLE && PickMeLocals.getInstance().promotionArray.isNotEmpty()) return
+            if (store.bottomNavigation.visibility == View.VISIBLE && PickMeLocals.getInstance().promotionArray.isNotEmpty()) return@also
             Thread.sleep(100)
         }
     }
