@@ -2,14 +2,16 @@ package com.example.tridentmacbookpro.pickmelocals.background
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
+import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.TestApp
+import com.example.tridentmacbookpro.pickmelocals.activity.HomeActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
-import com.example.tridentmacbookpro.pickmelocals.activity.video_activity
 import com.example.tridentmacbookpro.pickmelocals.model.SendMessageEvent
+import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3: every BaseActivity follows the network: PickMeLocals' flag and an EventBus event. */
+/**
+ * J3: every BaseActivity follows the network: PickMeLocals' flag and an EventBus event; the grocery
+ * store front shows "No internet connection" while offline and its list again when the network returns.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NetworkStateTest {
     private val events = ArrayList<String>()
@@ -34,8 +39,12 @@ class NetworkStateTest {
     @Test
     fun lostAndRegainedNetworkReachTheApp() {
         EventBus.getDefault().register(this)
-        Robolectric.buildActivity(video_activity::class.java).setup()
-        TestApp.idle()
+        TestApp.signedIn()
+        MyPreferences(RuntimeEnvironment.getApplication()).apply { storeId = "store_grocery_1"; serviceStoreId = "store_grocery_1" }
+        PickMeLocals.getInstance().serviceStoreID = "store_grocery_1"
+        val store = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = { store.findViewById<View>(R.id.nearMe_recyclerVw_nearMe)?.isShown == true }
+        awaitTrue(list)
         val pml = PickMeLocals.getInstance()
         assertTrue(pml.networkReachable)
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -43,11 +52,23 @@ class NetworkStateTest {
         shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
         TestApp.idle()
         assertFalse(pml.networkReachable)
+        assertTrue("No internet connection" in TestApp.texts(store))
+        assertFalse(list())
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
         TestApp.idle()
         assertTrue(pml.networkReachable)
-        assertEquals(listOf(Constant.networkReachability), events.distinct())
-        assertTrue(events.size >= 3)
+        awaitTrue(list)
+        assertFalse(store.findViewById<View>(R.id.noConnectionLayout).isShown)
+        assertTrue(events.count { it == Constant.networkReachability } >= 3)
         EventBus.getDefault().unregister(this)
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        repeat(150) {
+            TestApp.idle()
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        assertTrue(condition())
     }
 }

@@ -902,9 +902,11 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
     private fun callNetworkListener() {
         if (pickMeLocals!!.networkRechable) {
             // When online, a reload happens only from the no-store state (message shown, list and
-            // shimmer hidden), so a list already on screen is not reloaded.
+            // shimmer hidden) or from the no-connection state that going offline leaves, so a list
+            // already on screen is not reloaded.
             if (noStoreTxtVw.getVisibility() == View.VISIBLE
-                    && nearMeRecyclerView.getVisibility() == View.GONE && shimmerLayout!!.getVisibility() == View.GONE) {
+                    && nearMeRecyclerView.getVisibility() == View.GONE && shimmerLayout!!.getVisibility() == View.GONE
+                    || view!!.findViewById<RelativeLayout>(R.id.noConnectionLayout).visibility == View.VISIBLE) {
                 navigationView.visibility = View.VISIBLE
                 deliveryAddressTxtView.visibility = View.VISIBLE
                 view!!.findViewById<OpensasLightTextView>(R.id.deliverTo_textVw_nearMe).visibility = View.VISIBLE
