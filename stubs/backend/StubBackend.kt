@@ -129,7 +129,7 @@ object StubBackend {
         val answer = when (host) {
             "functions.app.example", "store-api.example" -> path.trim('/').let { StoreFunctions.answer(it, form) ?: Billing.answer(it, form) }?.let { 200 to it }
             "maps.googleapis.com" -> Maps.answer(path, form(target.substringAfter('?', "")))?.let { 200 to it }
-            "api.stripe.com" -> Billing.stripe(path, authorization)
+            "api.stripe.com" -> Billing.stripe(path, authorization, form)
             else -> null
         }
         return when {

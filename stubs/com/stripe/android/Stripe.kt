@@ -11,22 +11,40 @@ import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.PaymentIntent
 import com.stripe.android.model.StripeIntent
 import com.stripe.android.model.Token
-import java.util.UUID
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.concurrent.thread
 
 /**
- * Creates card tokens for well-formed cards; a confirmed payment comes back unpaid
+ * Creates card tokens through Stripe's token request (the HTTP stand-in keeps the card); a confirmed payment comes back unpaid
  * ([StripeIntent.Status.RequiresPaymentMethod] with an error message) unless a test sets [paidForTests].
  */
-class Stripe(context: Context, publishableKey: String) {
+class Stripe(context: Context, private val publishableKey: String) {
 
-    /** Answers on the main looper: a token for a card that passes the Luhn check and has a month 1-12, else an error. */
+    /** Posts the card to POST /v1/tokens off the main thread; answers on the main looper with the token or Stripe's error. */
     fun createCardToken(card: Card, idempotencyKey: String?, stripeAccountId: String?, callback: ApiResultCallback<Token>) {
-        val digits = card.number.orEmpty().filter { it.isDigit() }
-        val luhn = digits.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> d / 10 + d % 10 } else it } }.sum()
-        Handler(Looper.getMainLooper()).post {
-            if (digits.length < 12 || luhn % 10 != 0) callback.onError(Exception("Your card number is incorrect."))
-            else if (card.expMonth !in 1..12) callback.onError(Exception("Your card's expiration month is invalid."))
-            else callback.onSuccess(Token("tok_" + UUID.randomUUID().toString().replace("-", "").take(24)))
+        val form = listOf("card[number]" to card.number, "card[exp_month]" to card.expMonth, "card[exp_year]" to card.expYear, "card[cvc]" to card.cvc)
+            .joinToString("&") { (k, v) -> URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v?.toString().orEmpty(), "UTF-8") }
+        thread {
+            val answer = try {
+                val conn = URL("https://api.stripe.com/v1/tokens").openConnection() as HttpURLConnection
+                conn.requestMethod = "POST"
+                conn.doOutput = true
+                conn.setRequestProperty("Authorization", "Bearer $publishableKey")
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                conn.outputStream.use { it.write(form.toByteArray()) }
+                val body = (if (conn.responseCode == 200) conn.inputStream else conn.errorStream).reader().readText()
+                JsonParser.parseString(body).asJsonObject
+            } catch (e: Exception) {
+                null
+            }
+            Handler(Looper.getMainLooper()).post {
+                val id = answer?.get("id")?.asString
+                if (id != null) callback.onSuccess(Token(id))
+                else callback.onError(Exception(answer?.getAsJsonObject("error")?.get("message")?.asString ?: "Could not reach Stripe."))
+            }
         }
     }
 

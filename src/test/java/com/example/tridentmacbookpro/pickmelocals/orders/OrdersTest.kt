@@ -22,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** H1-H5: the customer's orders, their detail, tracking and the wallet on the seed backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrdersTest {
     @Before
     fun setUp() {
@@ -42,6 +44,11 @@ class OrdersTest {
     /** The first order row (the upcoming order_inprogress_1). */
     private fun firstRow(a: Activity): View =
         a.findViewById<RecyclerView>(R.id.order_recyclerview).getChildAt(0)
+
+    /** Opens the activity that [from] started last, with its intent. */
+    private fun next(from: Activity): Activity = shadowOf(from).nextStartedActivity.let {
+        open(Class.forName(it.component!!.className) as Class<Activity>, it)
+    }
 
     @Test
     fun ordersOfThisMonthShowTheUpcomingOrderWithItsOtp() {
@@ -72,22 +79,47 @@ class OrdersTest {
         val track = open(Class.forName(trackIntent.component!!.className) as Class<Activity>, trackIntent)
         assertTrue(TestApp.texts(track).contains("Arriving in 5 mins"))
         assertEquals("James Carter", TestApp.text(track, R.id.txt_name))
+    }
+
+    /** H4: a delivered order not yet rated offers "Rating" on its detail; the rating given is written to the Order. */
+    @Test
+    fun ratingADeliveredOrder() {
+        val a = orders()
+        val rows = a.findViewById<RecyclerView>(R.id.order_recyclerview)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txt_orderid).text == "Order # 100241" }.performClick()
+        val detail = next(a)
+        assertEquals("Rating", TestApp.text(detail, R.id.txt_track))
+        shadowOf(detail.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        detail.findViewById<View>(R.id.txt_track).performClick()
+        TestApp.idle()
+        val track = next(detail)
+        assertTrue(track.findViewById<View>(R.id.rating_layout).isShown)
         track.findViewById<RatingBar>(R.id.rating).rating = 4f
         track.findViewById<View>(R.id.btn_done).performClick()
         TestApp.idle()
-        val order = FirebaseFirestore.getInstance().collection("Order").document("order_inprogress_1").get().result!!
+        val order = FirebaseFirestore.getInstance().collection("Order").document("order_delivered_2").get().result!!
         assertEquals(4.0, order.getDouble("Order_Rating_Driver")!!, 0.0)
     }
 
+    /** H5: the wallet lists past cash back; "Show wallet code" lists the pending order, whose code shows as a QR. */
     @Test
-    fun walletAndAnEmptyCashbackCode() {
-        assertTrue(TestApp.texts(open(WalletActivity::class.java)).contains("Cashback received from order 100231"))
+    fun walletCodeOfAPendingOrder() {
+        val wallet = open(WalletActivity::class.java)
+        assertTrue(TestApp.texts(wallet).contains("Cashback received from order 100231"))
+        wallet.findViewById<View>(R.id.btn_wallet).performClick()
+        val list = next(wallet)
+        assertTrue("Redeem cash for 100243" in TestApp.texts(list))
+        list.findViewById<View>(R.id.txt_wallet_scanner).performClick()
+        val qr = next(list)
+        assertEquals("# 100243", TestApp.text(qr, R.id.txt_displayid))
+        assertTrue(qr.findViewById<ImageView>(R.id.img_qrcode).drawable != null)
+    }
+
+    @Test
+    fun anEmptyCashbackCode() {
         open(WallletBarCodeActivity::class.java, Intent().putExtra("code", "").putExtra("displayid", "100231"))
         val sheet = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.error_msg).text.toString()
         assertEquals("Cashback code is empty", sheet)
-        val qr = open(WallletBarCodeActivity::class.java, Intent().putExtra("code", "Esa4ESTyl/2xDJZ+/ZULzBLaIQTeQeySdznWfrxaETA=")
-            .putExtra("displayid", "100231").putExtra("amt", 5.0))
-        assertEquals("# 100231", TestApp.text(qr, R.id.txt_displayid))
-        assertTrue(qr.findViewById<ImageView>(R.id.img_qrcode).drawable != null)
     }
 }

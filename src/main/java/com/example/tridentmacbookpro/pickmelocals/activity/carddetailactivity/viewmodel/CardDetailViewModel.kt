@@ -69,6 +69,7 @@ import java.util.Date
 import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
@@ -632,27 +633,17 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
     }
 
     fun creatTransactionPayment(callback: ((String, String?) -> Unit)) {
-        var transID: String = ""
-        FirebaseGetData.getInstance().getTranscationPaymentStrId { transIDStr, error ->
-            transID = transIDStr
-            val orderBilling = HashMap<String, Any>()
-            orderBilling.put("Created_At", FieldValue.serverTimestamp())
-            orderBilling.put("Updated_At", FieldValue.serverTimestamp())
-            orderBilling.put("Payment_Flag", Constant.CASH)
-            orderBilling.put("Ref_Customer_Id", myPreference.getString(MyPreferences.userID).orEmpty())
-            orderBilling.put("Ref_Order_Id", myPreference.orderId.orEmpty())
-            orderBilling.put("Transaction_Status", MDOrderStatusId.pendingOp)
-            FirebasePostData.getInstance()
-                .postOrderTransPayment(transIDStr, orderBilling) { s, e ->
+        // The cash transaction, then the order placed as cash and linked to it.
+        val transID = Ref.ObjectRef<String?>()
+        FirebaseGetData.getInstance().getTranscationPaymentStrId(TransactionPaymentIdCallback(transID, this) { s, e ->
                     if (s == Constant.success) {
-                        callback(transIDStr, null)
+                        callback(transID.element!!, null)
                     } else {
                         ProgressDialog.closeDialog()
                         callback(Constant.writingDataFailed, AlertMessage.orderPlacingFail)
 
                     }
-                }
-        }
+                })
     }
 
     fun ShowBottomSheet(context: Context, title: String) {
