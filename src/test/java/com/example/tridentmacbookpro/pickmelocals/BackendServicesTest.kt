@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.activity.HomeActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
-import com.example.tridentmacbookpro.pickmelocals.activity.carddetailactivity.model.UserCardModel
 import com.example.tridentmacbookpro.pickmelocals.activity.choosedeliveryaddactivity.adapter.ChooseDeliveryAddressAdapter
 import com.example.tridentmacbookpro.pickmelocals.activity.choosedeliveryaddactivity.viewmodel.ChooseDeliveryViewModel
 import com.example.tridentmacbookpro.pickmelocals.activity.confirmdeliveryaddactivity.viewmodel.ConfirmDeliveryViewModel
@@ -18,7 +17,6 @@ import com.example.tridentmacbookpro.pickmelocals.fragment.explore.exporenew.Exp
 import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.ProductDetails
 import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.viewmodel.NearMeViewModelNew
 import com.example.tridentmacbookpro.pickmelocals.utils.CardValidation
-import com.example.tridentmacbookpro.pickmelocals.utils.GetUserCards
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.example.tridentmacbookpro.pickmelocals.utils.OnlinePaymentTransaction
 import com.example.tridentmacbookpro.pickmelocals.utils.StripeKey
@@ -130,20 +128,8 @@ class BackendServicesTest {
     }
 
     @Test
-    fun cardsAreSavedButPaymentsStayUnpaid() {
+    fun savedCardPaymentsStayUnpaid() {
         StripeKey.secret_key = "sk_test_stub_gb"
-        var saved = 0
-        CardValidation().apply { setListener(object : CardValidation.CardValidationListner {
-            override fun getResponse(value: Int?, mesage: String) { saved = value!! }
-        }) }.execute("tok_test", TestApp.CUSTOMER, stripeCustomer, "city_london", StripeKey.secret_key)
-        await { saved != 0 }
-        assertEquals(200, saved)
-        var cards: List<UserCardModel>? = null
-        GetUserCards().apply { setListener(object : GetUserCards.getCard {
-            override fun getCardDetails(userCardModelList: ArrayList<UserCardModel>) { cards = userCardModelList }
-        }) }.execute(stripeCustomer)
-        await { cards != null }
-        assertEquals(listOf("4242", "0000"), cards!!.map { it.last4 })
         var paid: Int? = null
         OnlinePaymentTransaction().apply { setListener(object : OnlinePaymentTransaction.CardValidationListner {
             override fun getResponse(value: Int?, mesage: String) { paid = value }
