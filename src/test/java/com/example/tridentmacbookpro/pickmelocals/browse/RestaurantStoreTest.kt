@@ -2,6 +2,7 @@ package com.example.tridentmacbookpro.pickmelocals.browse
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import com.example.tridentmacbookpro.pickmelocals.Model.StoretimeModel
 import com.example.tridentmacbookpro.pickmelocals.R
@@ -45,6 +46,10 @@ class RestaurantStoreTest {
         assertEquals(listOf(listOf("Margherita Pizza", "Pepperoni Pizza"), listOf("Garlic Bread", "Tiramisu")), pages)
         assertEquals(1, texts.count { it == "OUT OF STOCK" }) // tiramisu
         assertEquals(1, page.banners.adapter!!.count)
+        // the banner picture is as high as its row, so its load starts and ends
+        fun banner() = page.banners.findViewById<ImageView>(R.id.offer_imgVw_offersHeader)?.drawable
+        repeat(100) { if (banner() == null) { Thread.sleep(100); TestApp.idle() } }
+        assertTrue(banner() != null)
 
         assertEquals(listOf("Garlic Bread"), search(tap(page, R.id.search, SearchRestaurant::class.java), "GAR"))
 

@@ -63,7 +63,10 @@ class StoreListTest {
         println("C1 " + texts)
         // grocery (type 1) before restaurant (type 2), both open
         assertTrue(texts.indexOf("Camden Corner Grocer") in 0 until texts.indexOf("Primrose Pizza Kitchen"))
-        assertEquals(5, home.findViewById<RecyclerView>(R.id.recyclerview_options).adapter!!.itemCount)
+        val tiles = home.findViewById<RecyclerView>(R.id.recyclerview_options)
+        assertEquals(5, tiles.adapter!!.itemCount)
+        // tiles side by side, not one filling the width
+        assertTrue(tiles.childCount > 1 && tiles.getChildAt(1).left >= tiles.getChildAt(0).right)
         assertTrue(texts.contains("Spend N Save"))
         assertEquals("5", TestApp.text(home, R.id.badge_text_view))
         // order_inprogress_1: its OTP decrypted, an arrival window
