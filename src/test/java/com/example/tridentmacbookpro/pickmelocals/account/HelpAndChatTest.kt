@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.io.File
 
 /** I7 help and support (call the city's number, the support chat) and I8 the chat with support. */
@@ -79,8 +81,12 @@ class HelpAndChatTest {
         val photo = File(app.cacheDir, "parcel.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         TestApp.idle()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val list = chat.findViewById<RecyclerView>(R.id.recyclerview_chat)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // the list lies between the title bar and the message field
+        fun top(id: Int) = IntArray(2).also { chat.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(top(R.id.recyclerview_chat) >= top(R.id.toolbar) + chat.findViewById<View>(R.id.toolbar).height)
+        assertTrue(top(R.id.recyclerview_chat) + list.height <= top(R.id.bottom_layout))
         assertEquals(2, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         row.findViewById<View>(R.id.img).performClick()
