@@ -68,17 +68,13 @@ internal object Billing {
         if (path == "/v1/tokens") return token(authorization, form)
         val customer = Regex("/v1/customers/([^/]+)/sources").matchEntire(path)?.groupValues?.get(1) ?: return null
         fromSeed()
-        if (authorization?.substringAfter("Bearer")?.trim()?.startsWith("sk_") != true) {
-            return 401 to obj("error" to obj("type" to "invalid_request_error", "message" to "Invalid API Key provided"))
-        }
+        stripeKeyError(authorization, "sk_")?.let { return it }
         return 200 to obj("object" to "list", "data" to cards[customer].orEmpty(), "has_more" to false, "url" to "/v1/customers/$customer/sources")
     }
 
     /** A token for a card that passes the Luhn check and has a month 1-12, keeping its brand, last four digits and expiry. */
     private fun token(authorization: String?, form: Map<String, String>): Pair<Int, JsonObject> {
-        if (authorization?.substringAfter("Bearer")?.trim()?.startsWith("pk_") != true) {
-            return 401 to obj("error" to obj("type" to "invalid_request_error", "message" to "Invalid API Key provided"))
-        }
+        stripeKeyError(authorization, "pk_")?.let { return it }
         val digits = form["card[number]"].orEmpty().filter { it.isDigit() }
         val luhn = digits.reversed().mapIndexed { i, c -> (c - '0').let { if (i % 2 == 1) (it * 2).let { d -> d / 10 + d % 10 } else it } }.sum()
         val month = form["card[exp_month]"]?.toIntOrNull()
@@ -87,8 +83,7 @@ internal object Billing {
             digits.length < 12 || luhn % 10 != 0 -> "Your card number is incorrect."
             month !in 1..12 || year == null -> "Your card's expiration date is invalid."
             else -> return 200 to obj("id" to "tok_" + UUID.randomUUID().toString().replace("-", "").take(24)).also {
-                tokens[it["id"].asString] = obj("object" to "card", "brand" to brand(digits), "exp_month" to month,
-                    "exp_year" to year, "funding" to "credit", "last4" to digits.takeLast(4))
+                tokens[it["id"].asString] = card("", "", brand(digits), digits.takeLast(4), month!!, year)
             }
         }
         return 402 to obj("error" to obj("type" to "card_error", "message" to error))
@@ -104,8 +99,15 @@ internal object Billing {
         else -> "Unknown"
     }
 
-    private fun card(id: String, customer: String, brand: String, last4: String) = obj("id" to id, "object" to "card", "brand" to brand,
-        "customer" to customer, "exp_month" to 12, "exp_year" to LocalDate.now().year + 3, "funding" to "credit", "last4" to last4)
+    /** Stripe's 401 answer unless the request's bearer key starts with [prefix] (pk_ publishable, sk_ secret). */
+    private fun stripeKeyError(authorization: String?, prefix: String) =
+        if (authorization?.substringAfter("Bearer")?.trim()?.startsWith(prefix) == true) null
+        else 401 to obj("error" to obj("type" to "invalid_request_error", "message" to "Invalid API Key provided"))
+
+    /** A saved card as Stripe lists it; a token's card gets its id and customer when it is saved. */
+    private fun card(id: String, customer: String, brand: String, last4: String, expMonth: Int = 12, expYear: Int = LocalDate.now().year + 3) =
+        obj("id" to id, "object" to "card", "brand" to brand, "customer" to customer, "exp_month" to expMonth, "exp_year" to expYear,
+            "funding" to "credit", "last4" to last4)
 
     private fun missing(form: Map<String, String>, vararg keys: String) =
         keys.filter { form[it].isNullOrBlank() }.takeIf { it.isNotEmpty() }?.let { obj("ReturnCode" to 400, "Message" to "Missing ${it.joinToString()}") }

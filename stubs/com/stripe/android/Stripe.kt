@@ -18,8 +18,9 @@ import java.net.URLEncoder
 import kotlin.concurrent.thread
 
 /**
- * Creates card tokens through Stripe's token request (the HTTP stand-in keeps the card); a confirmed payment comes back unpaid
- * ([StripeIntent.Status.RequiresPaymentMethod] with an error message) unless a test sets [paidForTests].
+ * Creates card tokens through Stripe's token request (the HTTP stand-in keeps the card); a confirmed
+ * payment comes back unpaid ([StripeIntent.Status.RequiresPaymentMethod] with an error message)
+ * unless a test sets [paidForTests].
  */
 class Stripe(context: Context, private val publishableKey: String) {
 

@@ -69,14 +69,12 @@ class OrdersTest {
     fun orderDetailThenTrackingOfTheDriver() {
         val a = orders()
         firstRow(a).performClick()
-        val detailIntent = shadowOf(a).nextStartedActivity
-        val detail = open(Class.forName(detailIntent.component!!.className) as Class<Activity>, detailIntent)
+        val detail = next(a)
         assertTrue(TestApp.texts(detail).containsAll(listOf("Cash", "Already Due", "Track", "Delivery fee", "£ 2.49", "£ 13.98")))
         shadowOf(detail.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         detail.findViewById<View>(R.id.txt_track).performClick()
         TestApp.idle()
-        val trackIntent = shadowOf(detail).nextStartedActivity
-        val track = open(Class.forName(trackIntent.component!!.className) as Class<Activity>, trackIntent)
+        val track = next(detail)
         assertTrue(TestApp.texts(track).contains("Arriving in 5 mins"))
         assertEquals("James Carter", TestApp.text(track, R.id.txt_name))
     }
