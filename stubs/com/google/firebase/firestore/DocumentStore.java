@@ -212,6 +212,7 @@ final class DocumentStore {
                 return Tasks.forException(new FirebaseFirestoreException(
                         "NOT_FOUND: No document to update: " + collection + "/" + id, FirebaseFirestoreException.Code.NOT_FOUND));
             }
+            if (result != DELETE && collection.equals("Order")) numberIfPlaced(old, cast(result));
             if (result == DELETE) docs(collection).remove(id); else docs(collection).put(id, cast(result));
         }
         Map<String, Object> now = result == DELETE ? null : cast(result);
@@ -223,6 +224,26 @@ final class DocumentStore {
             }
         }
         return Tasks.forResult(null);
+    }
+
+    /**
+     * The server's part in placing an order: an order that becomes placed (status 2) without a
+     * Display_Order_Id gets the next number after the highest one in "Order".
+     */
+    private void numberIfPlaced(Map<String, Object> old, Map<String, Object> order) {
+        Object number = order.get("Display_Order_Id");
+        if (!isPlaced(order) || isPlaced(old) || (number != null && !number.toString().isEmpty())) return;
+        long highest = 0;
+        for (Map<String, Object> o : docs("Order").values()) {
+            String n = String.valueOf(o.get("Display_Order_Id"));
+            if (n.matches("\\d+")) highest = Math.max(highest, Long.parseLong(n));
+        }
+        order.put("Display_Order_Id", String.valueOf(highest + 1));
+    }
+
+    private static boolean isPlaced(Map<String, Object> order) {
+        return order != null && order.get("Ref_Order_Status_Id") instanceof Number
+                && ((Number) order.get("Ref_Order_Status_Id")).longValue() == 2;
     }
 
     /** Replaces FieldValue sentinels in a serialized value; {@code old} is the value it replaces. */

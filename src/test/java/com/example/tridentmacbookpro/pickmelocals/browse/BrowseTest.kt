@@ -127,6 +127,13 @@ class BrowseTest {
         val texts = TestApp.texts(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Camden Corner Grocer", "12 Parkway, Camden, London NW1 7AA", "Groceries, fruit & veg, drinks",
             "Flat 4, 21 Arlington Road, London NW1 7JT", "Fresh Savings", "Open for Orders")))
+        // a section's title lies above its product strip
+        val list = home.findViewById<RecyclerView>(R.id.nearMe_recyclerVw_nearMe)
+        val section = (0 until list.childCount).map(list::getChildAt)
+            .first { it.findViewById<TextView>(R.id.sectionTitle_textVw_categoryRow)?.text == "Fresh Savings" }
+        val (title, strip) = listOf(R.id.sectionTitle_textVw_categoryRow, R.id.hscroll_home_product).map { section.findViewById<View>(it) }
+        val (titleAt, stripAt) = listOf(title, strip).map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertTrue("title at $titleAt, strip at $stripAt", titleAt + title.height <= stripAt)
         assertEquals(2, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager_intro).adapter!!.count)
         assertEquals("2", TestApp.text(home, R.id.badge_text_view))
         val popup = ShadowDialog.getLatestDialog()

@@ -52,9 +52,13 @@ class OrdersTest {
 
     @Test
     fun ordersOfThisMonthShowTheUpcomingOrderWithItsOtp() {
-        val texts = TestApp.texts(orders())
+        val a = orders()
+        val texts = TestApp.texts(a)
 
         assertTrue(texts.containsAll(listOf("This Month", "Upcoming", "Order # 100245", "OTP 4821")))
+        // the first row, under its "Upcoming" header, is as wide as the list
+        assertTrue(firstRow(a).findViewById<View>(R.id.txt_status_header).isShown)
+        assertEquals(a.findViewById<View>(R.id.order_recyclerview).width, firstRow(a).width)
     }
 
     @Test
