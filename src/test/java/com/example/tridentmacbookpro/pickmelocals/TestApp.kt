@@ -43,6 +43,11 @@ object TestApp {
 
     fun idle() = ShadowLooper.idleMainLooper()
 
+    /** Runs the main looper until [done] (the HTTP stand-in answers on other threads), at most [tries] times 100 ms. */
+    fun waitFor(tries: Int = 100, done: () -> Boolean) {
+        repeat(tries) { idle(); if (done()) return; Thread.sleep(100) }
+    }
+
     fun texts(activity: Activity): List<String> = StartApp.visibleTexts(activity.window.decorView)
 
     fun <T : View> view(activity: Activity, id: Int): T = activity.findViewById(id)

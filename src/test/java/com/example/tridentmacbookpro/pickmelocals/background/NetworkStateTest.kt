@@ -44,7 +44,8 @@ class NetworkStateTest {
         PickMeLocals.getInstance().serviceStoreID = "store_grocery_1"
         val store = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val list = { store.findViewById<View>(R.id.nearMe_recyclerVw_nearMe)?.isShown == true }
-        awaitTrue(list)
+        TestApp.waitFor(150, list)
+        assertTrue(list())
         val pml = PickMeLocals.getInstance()
         assertTrue(pml.networkReachable)
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -57,18 +58,10 @@ class NetworkStateTest {
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
         TestApp.idle()
         assertTrue(pml.networkReachable)
-        awaitTrue(list)
+        TestApp.waitFor(150, list)
+        assertTrue(list())
         assertFalse(store.findViewById<View>(R.id.noConnectionLayout).isShown)
         assertTrue(events.count { it == Constant.networkReachability } >= 3)
         EventBus.getDefault().unregister(this)
-    }
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        repeat(150) {
-            TestApp.idle()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        assertTrue(condition())
     }
 }
