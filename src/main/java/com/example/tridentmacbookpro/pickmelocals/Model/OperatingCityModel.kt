@@ -8,7 +8,7 @@ import com.google.firebase.firestore.PropertyName
  * -1 or empty value means the field was missing from the document.
  */
 data class OperatingCityModel(
-    @Exclude
+    @get:Exclude
     var operatingCityID: String = "",
     @get:PropertyName("City_Short_Code") @set:PropertyName("City_Short_Code")
     var City_Short_Code: String = "",
