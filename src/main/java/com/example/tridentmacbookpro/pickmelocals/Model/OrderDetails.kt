@@ -211,8 +211,8 @@ data class OrderDetails(
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readValue(OrderDetails::class.java.classLoader) as DealModel,
-                    parcel.readValue(OrderDetails::class.java.classLoader) as Any,
-                    parcel.readValue(OrderDetails::class.java.classLoader) as Any,
+                    parcel.readValue(OrderDetails::class.java.classLoader) ?: FieldValue.serverTimestamp(),
+                    parcel.readValue(OrderDetails::class.java.classLoader) ?: FieldValue.serverTimestamp(),
                     // modifier groups are stored as a count followed by each entry
                     parcel.readInt().let { size ->
                         ArrayList<ModifiedGroupModel>(size).apply {
@@ -299,8 +299,8 @@ data class OrderDetails(
         // writeValue records a type tag before the value. The reader's readValue uses that tag and
         // the class loader to rebuild it, then casts the result back.
         parcel.writeValue(dealProductDetails)
-        parcel.writeValue(created_At)
-        parcel.writeValue(updated_At)
+        parcel.writeValue(if (created_At is FieldValue) null else created_At)
+        parcel.writeValue(if (updated_At is FieldValue) null else updated_At)
         // The count comes first so the reader knows how many entries follow and can size the list.
         // For an empty list, only a 0 is written.
         parcel.writeInt(modifierGroup.size)
