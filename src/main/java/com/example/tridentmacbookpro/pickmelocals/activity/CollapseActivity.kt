@@ -19,7 +19,7 @@ class CollapseActivity : AppCompatActivity() {
 
         val appBarLayout = findViewById<View>(R.id.appbar) as AppBarLayout
         appBarLayout.setExpanded(true)
-        collapsingToolbarLayout.setTitleEnabled(false)
+        collapsingToolbarLayout.setTitleEnabled(true)
 
         // The app name shows only when fully collapsed, and "Home" otherwise. isShow stops the
         // title being reset on every offset change.
