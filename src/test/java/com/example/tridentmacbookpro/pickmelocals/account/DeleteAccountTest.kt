@@ -3,6 +3,7 @@ package com.example.tridentmacbookpro.pickmelocals.account
 import android.view.View
 import android.widget.EditText
 import com.example.tridentmacbookpro.pickmelocals.R
+import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.DeleteUser.DeleteActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.loginactivity.activity.LoginActivity
@@ -31,6 +32,7 @@ class DeleteAccountTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
+        StartApp.startProviders()
         TestApp.signedIn()
         Account.loadMasters()
         FirebaseGetData.getInstance().fetchCustomerDetails(TestApp.CUSTOMER, app)

@@ -187,13 +187,14 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
      */
     fun deleteStripe(stripCustomerId: String){
         doAsync {
+            var conn: HttpURLConnection? = null
             try
             {
                 val url = URL(Webservices.deleteStripeCustomer)
 
                 val postData = JSONObject()
                 postData.put("Stripe_Customer_Id", stripCustomerId)
-                val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
+                conn = url.openConnection() as HttpURLConnection
                 // The body is form-encoded by getPostDataString, not sent as JSON, so the server
                 // receives Stripe_Customer_Id=<id>.
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
@@ -206,9 +207,10 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
                 val os: OutputStream = conn.getOutputStream()
                 val writer = BufferedWriter(
                         OutputStreamWriter(os, "UTF-8"))
-                writer.write(getPostDataString(postData))
-                writer.flush()
-                writer.close()
+                writer.use {
+                    writer.write(getPostDataString(postData))
+                    writer.flush()
+                }
                 os.close()
                 val responseCode = conn.getResponseCode()
                 if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -222,10 +224,15 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
                     // below then calls deleteAuth.
                     jsonObject.getInt("ReturnCode")
                     deleteAuth()
+                } else {
+                    deleteAuth()
                 }
             }
             catch (exception: Exception) {
                 deleteAuth()
+            }
+            finally {
+                conn?.disconnect()
             }
         }
     }
@@ -237,8 +244,8 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
         ProgressDialog.closeDialog()
     }
     /**
-     * Resets app state and opens login only when the result is "success". Any other result leaves
-     * this screen as it is.
+     * Resets app state and opens login only when the result is "success". Any other result closes
+     * the progress dialog and shows an error.
      */
     internal fun deleteAuth(){
         FirebaseGetData.getInstance().deleteUser { res, error ->
@@ -246,15 +253,16 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
                 pickMeLocals!!.currentFragment = 1
                 pickMeLocals!!.backClick = false
                 pickMeLocals!!.ISRELOADTODAY = false
+                val pres = myPreference!!.getString(MyPreferences.userID)
+                val topicStoreId = myPreference!!.storeId
                 clearData()
                 pickMeLocals!!.appIsOnline = false
                 ProgressDialog.closeDialog()
                 myPreference!!.removevalue(MyPreferences.userID)
                 FirebaseAuth.getInstance().signOut()
-                val pres = myPreference!!.getString(MyPreferences.userID)
                 pickMeLocals!!.servicesUpdatedTime = 0.0
                 if (pres != "") {
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(myPreference!!.storeId!!)
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topicStoreId!!)
                 }
                 myPreference!!.storeId = ""
 
@@ -278,6 +286,9 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
                 }
 
 
+            } else {
+                ProgressDialog.closeDialog()
+                Utils.ShowBottomSheet(this@DeleteActivity, "Error", "Could not delete account. Please try again.")
             }
         }
 
@@ -341,6 +352,9 @@ class DeleteActivity : AppCompatActivity(),View.OnClickListener{
 
                     }
                 }
+            } else {
+                ProgressDialog.closeDialog()
+                Utils.ShowBottomSheet(this, "Error", task.exception?.message ?: "Verification failed")
             }
 
         }
