@@ -178,6 +178,13 @@ class HomeActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     /**
      * This runs on the posting thread, since no thread mode is given. paymentDone and navigateHome
      * both return to near me, and refreshListener restarts the order listener.
@@ -192,7 +199,7 @@ class HomeActivity : BaseActivity() {
             pickMeLocals!!.currentFragment = 3
             homeVp.setCurrentItem(2)
             bottomNavigation.setSelectedItemId(R.id.navigation_cart)
-            replaceFragment(this@HomeActivity, NearMeFragment(), NearMeFragment.TAG, false)
+            replaceFragment(this@HomeActivity, CartFragment(), CartFragment.TAG, false)
             Log.d("", supportFragmentManager.backStackEntryCount.toString())
         }else if (paymentDone.message == Constant.refreshListener) {
             setOrderListener()
@@ -462,7 +469,7 @@ class HomeActivity : BaseActivity() {
      /**
       * This runs on a background thread. hub() is reached only through emptyStore() or the
       * fetchDeliveryFee callback, and both are posted to the UI thread. An exception in this block
-      * is only logged, and neither of them is called.
+      * is logged and emptyStore() is posted to the UI thread.
       */
      fun fetchHomeScreenDetails() {
         doAsync {
@@ -546,7 +553,9 @@ class HomeActivity : BaseActivity() {
                         } catch (e: Exception) {
 
                             if (e.toString().isNotEmpty()){
-                                ShowBottomSheet(this@HomeActivity, "Storefront",e.message!!)
+                                runOnUiThread (Runnable {
+                                    ShowBottomSheet(this@HomeActivity, "Storefront", e.message ?: e.toString())
+                                })
                             }
                         }
 
@@ -586,7 +595,9 @@ class HomeActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.stackTrace
                 Log.e("errrrrrrrr", e.toString())
-
+                runOnUiThread (Runnable {
+                    emptyStore()
+                })
             }
         }
     }
