@@ -29,6 +29,7 @@ class IntroActivity : AppCompatActivity() {
 
     lateinit var pickMeLocals: PickMeLocals
     lateinit var myPreference: MyPreferences
+    private var updateDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -281,6 +282,7 @@ class IntroActivity : AppCompatActivity() {
 
     fun showAlert()
     {
+        if (updateDialog?.isShowing == true) return
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("We have a new update")
@@ -295,7 +297,7 @@ class IntroActivity : AppCompatActivity() {
                     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                     // With a fixed package, startActivity throws if nothing in that package
                     // handles the URI, which falls through to the web store page.
-                    goToMarket.`package` = "com.shopezy.customer"
+                    goToMarket.`package` = "com.android.vending"
                     startActivity(goToMarket)
             } catch (e: Exception) {
                 // The fallback uses this app's own package name, not the fixed id above.
@@ -312,6 +314,7 @@ class IntroActivity : AppCompatActivity() {
         builder.setCancelable(false)
 
         val dialog = builder.show()
+        updateDialog = dialog
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
