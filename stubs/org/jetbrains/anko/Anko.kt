@@ -1,10 +1,12 @@
-// Stands in for Anko (org.jetbrains.anko): doAsync on a background executor, intent helpers and
-// TextView.textColor, the members the app calls.
+// Stands in for Anko (org.jetbrains.anko): doAsync on a background executor, uiThread, intent
+// helpers and TextView.textColor, the members the app calls.
 package org.jetbrains.anko
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.TextView
 import java.lang.ref.WeakReference
@@ -31,6 +33,13 @@ fun <T> T.doAsync(
             if (exceptionHandler != null) exceptionHandler(e) else Log.e("doAsync", "task failed", e)
         }
     }
+}
+
+/** Runs [f] with the caller on the main thread, unless the caller is gone; false if it is. */
+fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
+    val ref = weakRef.get() ?: return false
+    if (Looper.myLooper() == Looper.getMainLooper()) f(ref) else Handler(Looper.getMainLooper()).post { f(ref) }
+    return true
 }
 
 inline fun <reified T : Any> Context.intentFor(): Intent = Intent(this, T::class.java)

@@ -21,6 +21,7 @@ import com.stripe.android.model.Card
 import com.stripe.android.model.Token
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -54,6 +55,10 @@ class AddCardViewModel : ViewModel() {
                     Toast.makeText(view.context, "Enter Name", Toast.LENGTH_LONG).show()
                 } else {
                     val expiryDateSplit =  expiry_date.get()!!.split("/".toRegex()).toTypedArray()
+                    if (expiryDateSplit.size < 2) {
+                        Toast.makeText(view.context, "Enter Expiry Date", Toast.LENGTH_LONG).show()
+                        return
+                    }
                     val mExpMonth = expiryDateSplit[0].toInt()
                     val mExpYear = expiryDateSplit[1].toInt()
                     val card_builder= Card.Builder(card_name.get().toString(), mExpMonth, mExpYear, cvv.get().toString())
@@ -111,6 +116,7 @@ class AddCardViewModel : ViewModel() {
                 }
                 val httpURLConnection: HttpURLConnection =
                     url.openConnection() as HttpURLConnection
+                try {
                 httpURLConnection.setRequestProperty(
                     "Content-Type",
                     "application/x-www-form-urlencoded"
@@ -123,9 +129,10 @@ class AddCardViewModel : ViewModel() {
                 val os: OutputStream = httpURLConnection.outputStream
                 val writer = BufferedWriter(OutputStreamWriter(os, "UTF-8"))
 
-                writer.write(getPostDataString(jsonObject))
-                writer.flush()
-                writer.close()
+                writer.use {
+                    it.write(getPostDataString(jsonObject))
+                    it.flush()
+                }
                 os.close()
 
                 val responseCode: Int = httpURLConnection.responseCode
@@ -141,7 +148,7 @@ class AddCardViewModel : ViewModel() {
                     if (jsonObject.getInt("ReturnCode") == 200) {
                         ProgressDialog.closeDialog()
                         val cityID = jsonObject.getString("City_Id")
-                        context.run {
+                        uiThread {
 
                             try {
                                 val obj1 = pickMeLocals!!.operatingCityArray!!.filter { it.operatingCityID == cityID }.firstOrNull()
@@ -160,7 +167,7 @@ class AddCardViewModel : ViewModel() {
                                     showConfirmCard(context, card)
                                 } else {
                                     Toast.makeText(
-                                        this,
+                                        context,
                                         "Couldn't process the payment please try again later",
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -172,11 +179,25 @@ class AddCardViewModel : ViewModel() {
 
                         }
 
+                    } else {
+                        ProgressDialog.closeDialog()
                     }
+                } else {
+                    ProgressDialog.closeDialog()
+                }
+                } finally {
+                    httpURLConnection.disconnect()
                 }
             } catch (e: Exception) {
                 ProgressDialog.closeDialog()
-                e.stackTrace
+                e.printStackTrace()
+                uiThread {
+                    Toast.makeText(
+                        context,
+                        "Couldn't process the payment please try again later",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
         }
     }
