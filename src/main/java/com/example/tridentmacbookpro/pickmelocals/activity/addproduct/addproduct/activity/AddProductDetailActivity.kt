@@ -436,8 +436,8 @@ class AddProductDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs after onCreate, so getProductAdd replaces the "ADD n TO CART" label set there with
-        // R.string.Add1ToCart.
+        // Runs after onCreate. getProductAdd sets the label to "ADD n TO CART" for the quantity
+        // shown.
         getOutOfStockData()
         AnalyticsSingleton.getInstance(this, FirebaseAnalyticsId.addProductDetail)
     }
@@ -449,7 +449,7 @@ class AddProductDetailActivity : BaseActivity() {
     fun getProductAdd(){
         isStockout = true
         productPriceTxtVw.visibility = View.VISIBLE
-        addCartQuanTxtVw.text = resources.getString(R.string.Add1ToCart)
+        addCartQuanTxtVw.text = "ADD " + quantityTxtVw.text + " TO CART"
         addCartQuanTxtVw.setTextColor(resources.getColor(R.color.Grey_Nero))
         addCartVw.setBackgroundColor(resources.getColor(R.color.addBtnBg))
     }
@@ -914,9 +914,9 @@ class AddProductDetailActivity : BaseActivity() {
                 productPrice =
                     ParseDouble.getTwoPointDecimal((quantityTxtVw.text.toString().toDouble()) * discountPrice).toString()
 
-                // Here pickMeLocals.orderTotalPrice is based on originalItemCount, while the
-                // returned text uses the quantity shown.
-                twoPointDecimal= discountPrice * (originalItemCount).toDouble()
+                // Here pickMeLocals.orderTotalPrice and the returned text both use the quantity
+                // shown.
+                twoPointDecimal= discountPrice * (quantityTxtVw.text.toString().toDouble())
                 twoPointDecimal=ParseDouble.getTwoPointDecimal(twoPointDecimal)
                 pickMeLocals!!.orderTotalPrice=twoPointDecimal
             }
@@ -926,8 +926,8 @@ class AddProductDetailActivity : BaseActivity() {
         return  productPrice
     }
     /**
-     * Returns the price text for a product not yet in the cart. Some branches leave
-     * orderTotalPrice unchanged.
+     * Returns the price text for a product not yet in the cart and updates
+     * pickMeLocals.orderTotalPrice.
      */
     fun productQtyChangedWithProductDetails():String{
 
@@ -946,12 +946,12 @@ class AddProductDetailActivity : BaseActivity() {
         }
 
         if (productPromoDetails.size>0) {
-            // Below the buy quantity, orderTotalPrice keeps its previous value; only the returned
-            // text changes.
+            // Below the buy quantity the plain unit price applies.
             if (productPromoDetails[0].ref_Promo_Product_Buy_Qty > quantityTxtVw.text.toString().toInt()) {
                 price =
                     ParseDouble.getTwoPointDecimal(discountPrice * (quantityTxtVw.text.toString().toDouble()))
                         .toString()
+                pickMeLocals!!.orderTotalPrice = ParseDouble.getTwoPointDecimal(discountPrice * (quantityTxtVw.text.toString().toDouble()))
             } else {
                 val normalQuantity =
                         quantityTxtVw.text.toString().toInt() % productPromoDetails[0].ref_Promo_Product_Buy_Qty
@@ -970,13 +970,14 @@ class AddProductDetailActivity : BaseActivity() {
                     pickMeLocals!!.orderTotalPrice=twoPointDecimal
                     price = twoPointDecimal.toString()
                 }else{
-                    // This branch returns the bundle total without updating
+                    // This branch returns the bundle total and stores it in
                     // pickMeLocals.orderTotalPrice.
                     var normalQuantity =
                         quantityTxtVw.text.toString().toInt() % productDetails!!.marked_Up_Quantity
                     twoPointDecimal =
                         (quantityTxtVw.text.toString().toInt() / productDetails!!.marked_Up_Quantity) * productDetails!!.marked_Up_Price + (normalQuantity * discountPrice)
                     price = ParseDouble.getTwoPointDecimal(twoPointDecimal).toString()
+                    pickMeLocals!!.orderTotalPrice = ParseDouble.getTwoPointDecimal(twoPointDecimal)
 
                 }
 
@@ -996,5 +997,6 @@ class AddProductDetailActivity : BaseActivity() {
         // Removes the Firestore listener only if one was attached.
         if (listener!=null)
             listener!!.remove()
+        EventBus.getDefault().unregister(this)
     }
 }
