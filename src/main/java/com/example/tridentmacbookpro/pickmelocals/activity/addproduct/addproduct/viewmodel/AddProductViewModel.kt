@@ -482,16 +482,22 @@ class AddProductViewModel : ViewModel() {
             FirebaseGetData.getInstance().fetchorderDetailDelets(docPath) { response, total,error ->
                 if (response.size > 0) {
                     var i = 0
+                    var remaining = response.size
+                    var failureError: String? = null
                     for (order in response) {
-                        // The loop index is captured so that each asynchronous delete callback
-                        // knows its own position.
+                        // The loop index is kept per row; the result is reported once every
+                        // asynchronous delete has finished, in whatever order they complete.
                         val index = i
                         FirebaseDeleteData.getInstance().deleteOrderDetails(order.documentId) { res, error ->
-                            if (index == response.size - 1) {
-                                if (res == Constant.success) {
+                            if (res != Constant.success && failureError == null) {
+                                failureError = error
+                            }
+                            remaining--
+                            if (remaining == 0) {
+                                if (failureError == null) {
                                     callback(Constant.success, "")
                                 } else {
-                                    callback(Constant.failure, error)
+                                    callback(Constant.failure, failureError!!)
                                 }
                             }
 
