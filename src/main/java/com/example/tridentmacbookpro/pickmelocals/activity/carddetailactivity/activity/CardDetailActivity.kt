@@ -145,10 +145,14 @@ class CardDetailActivity : BaseActivity() {
     }
     override fun onStop() {
         super.onStop()
+        EventBus.getDefault().unregister(this@CardDetailActivity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (!::stripe.isInitialized) {
+            stripe = Stripe(this, PaymentConfiguration.getInstance(applicationContext).publishableKey)
+        }
 
         // Stripe delivers the outcome of the authentication started by confirmPayment here. Every
         // branch reports through cardSuccess, with 1 and an empty message only for Succeeded, and
