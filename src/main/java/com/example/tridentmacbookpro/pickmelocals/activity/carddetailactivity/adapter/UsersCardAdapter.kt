@@ -93,7 +93,7 @@ class UsersCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
             holder.cardname.setText(cardlist[position].brand + " ending with " + cardlist[position].last4)
             // Month and year are joined unpadded: month 3, year 27 gives "3/27".
             holder.expirydate.setText(cardlist[position].exp_month.toString() + "/" + cardlist[position].exp_year)
-            // Brand matching ignores case; any other brand sets no icon.
+            // Brand matching ignores case; any other brand shows no icon.
             if (brand.equals("Visa", ignoreCase = true)) {
                 holder.imgCardType.setImageResource(R.drawable.ic_card_visa)
             } else if (brand.equals("MasterCard", ignoreCase = true)) {
@@ -104,6 +104,8 @@ class UsersCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
                 holder.imgCardType.setImageResource(R.drawable.ic_card_discover)
             } else if (brand.equals("JCB", ignoreCase = true)) {
                 holder.imgCardType.setImageResource(R.drawable.ic_card_jcb)
+            } else {
+                holder.imgCardType.setImageDrawable(null)
             }
             if (positions == position) {
                 holder.isCard.visibility = View.VISIBLE
