@@ -8,10 +8,11 @@ class ButtonClickedFetchCallback(
     private val view: View
 ) : (String, String) -> Unit {
     /**
-     * The response and error are ignored. The order's updated time is always fetched, and this
-     * throws if orderId is null.
+     * The response is ignored. If an error is passed, nothing further is done; otherwise the
+     * order's updated time is fetched, and this throws if orderId is null.
      */
     override fun invoke(response: String, error: String) {
+        if (error.isNotEmpty()) return
         FirebaseGetData.getInstance()
             .fetchUpdatedTime(
                 model.myPreference.orderId!!, ButtonClickedTimestampCallback(
