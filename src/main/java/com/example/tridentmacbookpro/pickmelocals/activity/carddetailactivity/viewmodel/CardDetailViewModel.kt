@@ -373,7 +373,7 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
         ordDetails.put("Order_Postal_Code", myPreference.postCode!!)
         ordDetails.put("Updated_At", FieldValue.serverTimestamp())
         ordDetails.put("Created_At", FieldValue.serverTimestamp())
-        if (myPreference.storeId.isNullOrEmpty()) {
+        if (!myPreference.storeId.isNullOrEmpty()) {
             ordDetails.put("Ref_Order_Store_Id", myPreference.storeId!!)
         } else {
             ordDetails.put("Ref_Order_Store_Id", myPreference.serviceStoreId!!)
@@ -403,12 +403,18 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
                 val deliveryCalendar = Calendar.getInstance(Locale.getDefault())
                 deliveryCalendar.time = ServerTimestamp
                 deliveryCalendar.set(Calendar.HOUR_OF_DAY, deliveryTime)
+                deliveryCalendar.set(Calendar.MINUTE, 0)
+                deliveryCalendar.set(Calendar.SECOND, 0)
+                deliveryCalendar.set(Calendar.MILLISECOND, 0)
                 ordDetails.put("Order_Delivery_Time", deliveryCalendar.timeInMillis / 1000)
             } else {
                 val deliveryCalendar = Calendar.getInstance(Locale.getDefault())
                 deliveryCalendar.time = ServerTimestamp
                 deliveryCalendar.add(Calendar.DATE, 1)
                 deliveryCalendar.set(Calendar.HOUR_OF_DAY, deliveryTime)
+                deliveryCalendar.set(Calendar.MINUTE, 0)
+                deliveryCalendar.set(Calendar.SECOND, 0)
+                deliveryCalendar.set(Calendar.MILLISECOND, 0)
                 ordDetails.put("Order_Delivery_Time", deliveryCalendar.timeInMillis / 1000)
                 Log.e("DateDays", deliveryCalendar.timeInMillis.toString())
             }
@@ -485,6 +491,8 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
                         if (userCardModel) {
                             ProgressDialog.closeDialog()
                             deleteAlert.cancel()
+                            selectedPos = -1
+                            usersCardAdapter.setSelectedPosition(-1)
                             this@CardDetailViewModel.getCardDetails(context) { }
                         } else {
                             ProgressDialog.closeDialog()
@@ -522,7 +530,12 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
             if (documentSnapshot.exists()) {
                 val storeDetails = documentSnapshot.toObject(StoreMasterDetails::class.java)
                 callback(storeDetails!!, "")
+            } else {
+                ProgressDialog.closeDialog()
             }
+        }.addOnFailureListener {
+            ProgressDialog.closeDialog()
+            Log.e("store check err ", it.toString())
         }
     }
 
@@ -530,16 +543,24 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
         orderDetailsAry: ArrayList<OrderDetails>,
         callback: (String, String) -> Unit
     ) {
+        if (orderDetailsAry.isEmpty()) {
+            callback(Constant.success, "")
+            return
+        }
+        var remaining = orderDetailsAry.size
+        var failed = false
         for (i in 0 until orderDetailsAry.size) {
             FirebasePostData.getInstance().postOriginalOrderDertails(
                 orderDetailsAry.get(i).documentId,
                 myPreference.orderId!!, orderDetailsAry.get(i)
             ) { result, error ->
                 if (result == Constant.success) {
-                    if (i == orderDetailsAry.size - 1) {
+                    remaining--
+                    if (remaining == 0 && !failed) {
                         callback(Constant.success, "")
                     }
-                } else {
+                } else if (!failed) {
+                    failed = true
                     callback(result, error.orEmpty())
                 }
             }
@@ -779,31 +800,47 @@ class CardDetailViewModel : ViewModel(), UsersCardAdapter.OnItemClickListener {
                     )
                 val bytes = param.toByteArray(charset("UTF-8"))
                 val conn = url.openConnection() as HttpURLConnection
-                conn.setRequestMethod("POST")
-                conn.setRequestProperty(
-                    "Content-Type",
-                    "application/x-www-form-urlencoded"
-                ) // Force the content-type to application/x-www-form-urlencoded.
-                conn.setRequestProperty("Content-Length", bytes.size.toString())
-                conn.setDoOutput(true)
-                conn.getOutputStream().write(bytes)
-                if (conn.getResponseCode() == 200) {
-                    val sb = StringBuffer("")
-                    val `in` = BufferedReader(
-                        InputStreamReader(
-                            conn.getInputStream(),
-                            "UTF-8"
+                try {
+                    conn.setRequestMethod("POST")
+                    conn.setRequestProperty(
+                        "Content-Type",
+                        "application/x-www-form-urlencoded"
+                    ) // Force the content-type to application/x-www-form-urlencoded.
+                    conn.setRequestProperty("Content-Length", bytes.size.toString())
+                    conn.setDoOutput(true)
+                    conn.getOutputStream().use { it.write(bytes) }
+                    if (conn.getResponseCode() == 200) {
+                        val sb = StringBuffer("")
+                        val `in` = BufferedReader(
+                            InputStreamReader(
+                                conn.getInputStream(),
+                                "UTF-8"
+                            )
                         )
-                    )
-                    `in`.forEachLine { line -> sb.append(line) }
-                    `in`.close()
-                    getPostpaymentIntend(org.json.JSONObject(sb.toString()), context)
+                        `in`.use { it.forEachLine { line -> sb.append(line) } }
+                        getPostpaymentIntend(org.json.JSONObject(sb.toString()), context)
+                    } else {
+                        showPaymentFailure(context)
+                    }
+                } finally {
+                    conn.disconnect()
                 }
             } catch (e: Exception) {
-                Log.e("er", e.message!!)
-                Log.e("er", e.message!!)
+                Log.e("er", e.toString())
+                showPaymentFailure(context)
             }
         }.start()
+    }
+
+    private fun showPaymentFailure(context: Context) {
+        (context as Activity).runOnUiThread {
+            ProgressDialog.closeDialog()
+            Utils.showAlertWithoutButton(
+                context as AppCompatActivity,
+                AlertTitle.appName,
+                AlertMessage.orderPlacingFail
+            )
+        }
     }
 
     fun getPostpaymentIntend(jsonObject: JSONObject, context: Context) {
