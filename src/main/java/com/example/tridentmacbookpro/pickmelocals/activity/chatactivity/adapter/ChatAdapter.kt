@@ -116,6 +116,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val date: Date?
         try {
             // The stored string is read as a UTC day, so its midnight is taken in UTC.
+            dateformat.timeZone = TimeZone.getTimeZone("UTC")
             date = dateformat.parse(dateStr)
             // Switches the shared formatter to the device zone, so a label built in the else
             // branch shows the local calendar day.
