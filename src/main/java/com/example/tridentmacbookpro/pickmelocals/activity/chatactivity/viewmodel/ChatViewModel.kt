@@ -276,6 +276,8 @@ class ChatViewModel : ViewModel() {
                     messageMasterID = messagemasterKey
                     sendImage(uri, context)
                     getMessages(messagemasterKey,context,userID!!)
+                } else {
+                    ProgressDialog.closeDialog()
                 }
             }
         }
@@ -295,7 +297,9 @@ class ChatViewModel : ViewModel() {
                 // filled in from the image header.
                 options.inJustDecodeBounds = true
                 try {
-                    BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri),null, options)
+                    context.contentResolver.openInputStream(uri).use { stream ->
+                        BitmapFactory.decodeStream(stream, null, options)
+                    }
                     sendImageMessage(url,options.outHeight,options.outWidth)
                 }catch (e :Exception){
                     // If reading the stream throws, the message falls back to a fixed 700 high by
