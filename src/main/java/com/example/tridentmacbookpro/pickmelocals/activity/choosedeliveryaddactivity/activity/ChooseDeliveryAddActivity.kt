@@ -128,6 +128,7 @@ class ChooseDeliveryAddActivity : AppCompatActivity(), View.OnClickListener,
 
                 }else
                 {
+                    locationservice.RemoveLocation()
                     locationservice = LocationService()
                     // Request code 1001 is matched in `onActivityResult`. There, `RESULT_OK`
                     // retries the move and `RESULT_CANCELED` shows a toast.
@@ -145,6 +146,11 @@ class ChooseDeliveryAddActivity : AppCompatActivity(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         AnalyticsSingleton.getInstance(this, FirebaseAnalyticsId.chooseDeliveryAdd)
+    }
+
+    override fun onDestroy() {
+        locationservice.RemoveLocation()
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
@@ -224,7 +230,8 @@ class ChooseDeliveryAddActivity : AppCompatActivity(), View.OnClickListener,
             1001 ->
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        // With no stored fix this only sets the deferral flag.
+                        // Updates are requested first; with no stored fix the move waits for `getLocation`.
+                        locationservice.getLocationDetails(this, this)
                         moveAddressPage()
                     }
                     Activity.RESULT_CANCELED -> Toast.makeText(this,"Please Enable GPS",Toast.LENGTH_LONG).show()
