@@ -72,9 +72,8 @@ class ChooseDeliveryAddressAdapter: RecyclerView.Adapter<ChooseDeliveryAddressAd
                     // stay grouped by tag because headers are drawn only where the tag changes.
                     autocomplete.addAll(lis)
 
-                    address_list = autocomplete
-                    oReturn.values = address_list
-                    oReturn.count = address_list.size
+                    oReturn.values = autocomplete
+                    oReturn.count = autocomplete.size
                 }
                 return oReturn
             }
@@ -89,7 +88,7 @@ class ChooseDeliveryAddressAdapter: RecyclerView.Adapter<ChooseDeliveryAddressAd
 
                         val title = temp_address_list[i].title.lowercase(Locale.getDefault())
                         // Only the title is matched; the description is not searched.
-                        if (title.contains(query)== true) {
+                        if (title.contains(query.lowercase(Locale.getDefault()))== true) {
                         filteredlist.add(temp_address_list[i])
 
 
@@ -104,6 +103,8 @@ class ChooseDeliveryAddressAdapter: RecyclerView.Adapter<ChooseDeliveryAddressAd
             override fun publishResults(contraint: CharSequence, Oresults: FilterResults?) {
 
                 if (Oresults != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    (Oresults.values as? ArrayList<ChooseDeliverAddressModel>)?.let { address_list = it }
                     notifyDataSetChanged()
                 }
             }
@@ -324,7 +325,10 @@ class ChooseDeliveryAddressAdapter: RecyclerView.Adapter<ChooseDeliveryAddressAd
         override fun onClick(view:View?){
             // The holder's current position indexes address_list, so after filtering the click
             // reports the filtered item.
-            mClickListener.onClick(address_list[adapterPosition])
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                mClickListener.onClick(address_list[position])
+            }
         }
     }
 
