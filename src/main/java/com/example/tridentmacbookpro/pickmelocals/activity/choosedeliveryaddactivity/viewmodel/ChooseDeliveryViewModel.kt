@@ -42,6 +42,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -87,7 +88,9 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
         }
       } catch (e: Exception) {
         ProgressDialog.closeDialog()
-        Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+        uiThread {
+          Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+        }
         e.printStackTrace()
       } finally {
         // Runs on success and failure alike, so the connection is always released.
@@ -271,6 +274,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
 
     alertSubtitle.text=title
     alertOK.setOnClickListener {
+      alertDialog.dismiss()
       clearData(chooseDeliverAddressModelobj)
     }
     alertCancel.setOnClickListener {
@@ -351,15 +355,19 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
 
   fun deleteCartFromDatabase(orderId: String, callback: (String, String) -> Unit) {
 
-    // The callback runs only when both the detail rows and then the order document report success;
-    // on any other outcome it is never invoked.
-    removeOrderDetailsFromDatabase(orderId) { orderDetails: String, _ ->
+    // The callback reports success only when both the detail rows and then the order document
+    // report success; any other outcome reports failure.
+    removeOrderDetailsFromDatabase(orderId) { orderDetails: String, detailsError: String ->
       if (orderDetails == Constant.success) {
-        removeOrderFromDatabase(orderId) { orders: String, _ ->
+        removeOrderFromDatabase(orderId) { orders: String, orderError: String ->
           if (orders == Constant.success) {
             callback(Constant.success, "")
+          } else {
+            callback(Constant.failure, orderError)
           }
         }
+      } else {
+        callback(Constant.failure, detailsError)
       }
     }
   }
@@ -369,7 +377,7 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
         val orderStatusId = order.ref_Order_Status_Id
 
         // The order document is deleted only while its status id is 1; for any other status
-        // neither delete nor callback happens.
+        // nothing is deleted and failure is reported.
         if (orderStatusId == 1) {
           FirebaseDeleteData.getInstance().deleteOrder(orderId) { status, errorMessage ->
             if (status == Constant.success) {
@@ -378,6 +386,8 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
               callback(Constant.failure, errorMessage)
             }
           }
+        } else {
+          callback(Constant.failure, err)
         }
       }
     }
@@ -386,15 +396,21 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
     if (orderId.isNotEmpty()) {
       FirebaseGetData.getInstance().fetchorderDetailDelets(orderId) { orderDetails: List<OrderDetailModel>, total: Double, errorMessage: String ->
         if (orderDetails.size > 0) {
-          // Every detail row is deleted, but only the delete at the last index reports back, so
-          // that row's status alone decides the callback.
+          // Every detail row is deleted, and the callback runs once all deletes have reported;
+          // any failed delete makes the result a failure.
+          var remaining = orderDetails.size
+          var failureMessage: String? = null
           orderDetails.forEachIndexed { i, it ->
             FirebaseDeleteData.getInstance().deleteOrderDetails(it.documentId) {status, errorMessage ->
-              if(i == orderDetails.size - 1) {
-                if (status == Constant.success) {
+              if (status != Constant.success && failureMessage == null) {
+                failureMessage = errorMessage
+              }
+              remaining--
+              if(remaining == 0) {
+                if (failureMessage == null) {
                   callback(Constant.success, "")
                 } else {
-                  callback(Constant.failure, errorMessage)
+                  callback(Constant.failure, failureMessage!!)
                 }
               }
             }
