@@ -38,6 +38,7 @@ import com.google.android.gms.maps.model.LatLng
 import org.jetbrains.anko.doAsync
 import org.json.JSONObject
 import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Backs the confirm-delivery map screen: tracks the camera centre, reverse-geocodes it and drives
@@ -81,6 +82,7 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
 
     private var maddress = ""
     private var locationModel: LocationModel? = null
+    private val addressRequestId = AtomicInteger(0)
 
     /**
      * While the map is dragged the pickup text slides out, the pin image shows and the soft
@@ -302,10 +304,9 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
     }
 
     fun getAddress(lat: Double, lng: Double): String {
+        val requestId = addressRequestId.incrementAndGet()
         doAsync {
             try {
-                PickedLat = lat
-                PickedLng = lng
                 textview_flag.set(3)
                 textview_flag.notifyChange()
                 // Double interpolation always uses '.' as the decimal separator, whatever the
@@ -314,6 +315,9 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
                     URL("https://maps.googleapis.com/maps/api/geocode/json?latlng=$lat,$lng&key=${pickMeLocals!!.APIKEY}").readText(
                         Charsets.UTF_8
                     )
+                if (requestId != addressRequestId.get()) return@doAsync
+                PickedLat = lat
+                PickedLng = lng
                 val jsonObj = JSONObject(response)
                 val Results = jsonObj.getJSONArray("results")
                 // The displayed text always comes from the first result; an empty results array
@@ -386,6 +390,7 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
                     pickMeLocals.deliveryAddressTemp = address_txt.get()!!
                 }
             } catch (e: Exception) {
+                if (requestId != addressRequestId.get()) return@doAsync
                 address = "Error"
                 address_txt.set(address)
                 textview_flag.set(3)
@@ -442,6 +447,8 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
                                 else
                                     callback(Constant.failure, error)
                             })
+                    } else {
+                        callback(Constant.failure, err)
                     }
                 })
         }
