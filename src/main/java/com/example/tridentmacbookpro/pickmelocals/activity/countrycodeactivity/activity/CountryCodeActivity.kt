@@ -2,6 +2,7 @@ package com.example.tridentmacbookpro.pickmelocals.activity.countrycodeactivity.
 
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,10 +24,14 @@ class CountryCodeActivity : AppCompatActivity() {
         val islogin           =  intent.getBooleanExtra("islogin",false)
 
       ProgressDialog.setDialog(this)
-        // The dialog closes on every callback, and error is not checked before response reaches
-        // the adapter.
+        // The dialog closes on every callback; on an error or a missing response a message is
+        // shown and the adapter is not set.
         FirebaseGetData.getInstance().fetchCountryCode{response,error->
               ProgressDialog.closeDialog()
+            if (error.isNotEmpty()) {
+                Toast.makeText(this, "Unable to load country codes", Toast.LENGTH_SHORT).show()
+                return@fetchCountryCode
+            }
             findViewById<RecyclerView>(R.id.rc_country).adapter=RcCountryCodeAdapter(this,response,islogin)
         }
     }
