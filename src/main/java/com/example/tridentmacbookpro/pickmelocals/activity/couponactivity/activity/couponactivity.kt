@@ -179,9 +179,13 @@ class couponactivity : AppCompatActivity(),RcCouponView.MYCOUPON {
     fun applyCoupon(coupon: String, completion: (Int, String) -> Unit) {
         // A new progress view is created on every apply, and the completion handlers hide
         // whichever one this field holds last.
+        if (::progress.isInitialized) Loading.hide(progress)
         progress = FuckProgress(this@couponactivity)
         Loading.show(progress, Constant.CHECKINGCOUPON, this)
-        doAsync {
+        doAsync({ e ->
+            Log.e("coupon", e.toString())
+            runOnUiThread { completion(-1, "Failed") }
+        }) {
             val url = URL(Webservices.coupon)
             val param = JSONObject()
             param.put("couponcode", coupon)
@@ -231,9 +235,9 @@ class couponactivity : AppCompatActivity(),RcCouponView.MYCOUPON {
 
                     myPreference.setCouponInfo(result, this@couponactivity)
                 }
-                completion(returnCode, message)
+                runOnUiThread { completion(returnCode, message) }
             } else {
-                completion(-1, "Failed")
+                runOnUiThread { completion(-1, "Failed") }
                 Log.d("false", responseCode.toString())
             }
         }
