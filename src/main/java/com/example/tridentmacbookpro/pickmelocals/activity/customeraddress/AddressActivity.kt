@@ -298,11 +298,12 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
 
     /**
      * Reverse geocodes lat/lng with the Geocoding API on a background thread, reading only the
-     * first result. The dialog opened here is closed on the UI thread once the fields are filled.
+     * first result. The dialog opened here is closed on the UI thread once the fields are filled,
+     * or once the request fails.
      */
     fun getLocationDetails() {
         ProgressDialog.setDialog(this)
-        doAsync {
+        doAsync({ runOnUiThread { ProgressDialog.closeDialog() } }) {
             var gAPIStreetNum = ""
             var gAPIStName = ""
             var gAPIPostcode = ""
@@ -559,8 +560,8 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
 
     /**
      * When stored orders exist, the user must confirm. On yes, the cart is deleted from the
-     * database before the local state is cleared. Only the branch without orders writes the new
-     * address into preferences.
+     * database before the local state is cleared; on no, nothing changes. Both branches write the new address into
+     * preferences.
      */
     fun onButtonClicked() {
         val docId = myPreference.orders
@@ -571,8 +572,13 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
                     AlertMessage.orderChangeLocMsg,
                     AlertActions.yes,
                     AlertActions.no
-            ) { _ ->
-                deleteCartFromDatabase(oleCartOrder!!) { _, _ ->
+            ) { action ->
+                if (action == AlertActions.yes) deleteCartFromDatabase(oleCartOrder!!) { _, _ ->
+                    myPreference.deliveryAddress = "${mEdtFlatNum.text.toString().trim()}, ${mEdtStreetName.text.toString().trim()}, ${mEdtPostCode.text.toString().trim()}, ${mEdtLandmark.text.toString().trim()}"
+                    myPreference.postCode = mEdtPostCode.text.toString().trim()
+                    myPreference.deliveryCityLat = lat
+                    myPreference.deliveryCityLong = lng
+                    myPreference.deliveryCity = mEdtStreetName.text.toString().trim()
                     clearData()
                     moveToHome()
                 }
@@ -603,7 +609,8 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
 
     /**
      * Order details are removed first. The order is removed only if that step returns
-     * Constant.success; otherwise the callback never fires and the screen stays put.
+     * Constant.success; otherwise a message is shown, the callback never fires and the screen
+     * stays put.
      */
     fun deleteCartFromDatabase(orderId: String, callback: (status: String, error: String) -> Unit) {
         removeOrderDetailsFromDatabase(orderId) { response, error ->
@@ -611,6 +618,8 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
                 removeOrderFromDatabase(orderId) { status, removeError ->
                     callback(status, removeError)
                 }
+            } else {
+                ShowBottomSheet(this@AddressActivity, AlertTitle.appName, if (error.isNotEmpty()) error else "Unable to clear the cart, please try again")
             }
         }
     }
@@ -625,6 +634,8 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
     fun removeOrderDetailsFromDatabase(orderId: String, callback: (status: String, error: String) -> Unit) {
         if (orderId.length > 0) {
             FirebaseGetData.instance.fetchorderDetailDelets(orderId, RemoveOrderDetailsCallback(callback))
+        } else {
+            callback("", "")
         }
     }
 
