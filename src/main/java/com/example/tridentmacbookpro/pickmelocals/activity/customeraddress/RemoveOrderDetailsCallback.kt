@@ -30,14 +30,23 @@ class RemoveOrderDetailCallback(private val index: Int, private val orderDetails
 internal class RemoveOrderDetailsCallback(val callback: (response: String, error: String) -> Unit
 ) : (List<OrderDetailModel>, Double, String) -> Unit {
     /**
-     * One delete is started per detail, and each per-item callback gets its index and the whole
-     * list, so reporting to callback is left to those callbacks.
+     * One delete is started per detail, and callback is told once, after every delete has
+     * finished, with the first failure if any.
      */
     override fun invoke(orderDetails: List<OrderDetailModel>, total: Double, error: String) {
         if (orderDetails.isNotEmpty()) {
-            orderDetails.forEachIndexed { index, orderDetail ->
-                FirebaseDeleteData.instance.deleteOrderDetails(orderDetail.documentId,
-                    RemoveOrderDetailCallback(index, orderDetails, callback))
+            var pending = orderDetails.size
+            var firstError: String? = null
+            val onEach: (String, String) -> Unit = { response, err ->
+                if (response != Constant.success && firstError == null) firstError = err
+                pending--
+                if (pending == 0) {
+                    val failure = firstError
+                    if (failure == null) callback(Constant.success, "") else callback(Constant.failure, failure)
+                }
+            }
+            orderDetails.forEach { orderDetail ->
+                FirebaseDeleteData.instance.deleteOrderDetails(orderDetail.documentId, onEach)
             }
         } else {
             // With no details no delete runs, so success is reported here or the caller would
