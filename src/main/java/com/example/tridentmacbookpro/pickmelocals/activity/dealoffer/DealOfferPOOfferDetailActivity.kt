@@ -50,6 +50,7 @@ class DealOfferPOOfferDetailActivity : AppCompatActivity() {
     private var mOutOfStockList = ArrayList<OutOfStockModel>()
 
     var li: ListenerRegistration? = null
+    private var resumeLi: ListenerRegistration? = null
 
     lateinit var mNoDataTxt : TextView
 
@@ -142,6 +143,8 @@ class DealOfferPOOfferDetailActivity : AppCompatActivity() {
                 homeDetailRecyclerView.visibility = View.GONE
             }
         }else{
+            mNoDataTxt.visibility = View.GONE
+            homeDetailRecyclerView.visibility = View.VISIBLE
             poDetailAdapter = DealOfferPODetailAdapter()
             poDetailAdapter.setData(productDetailsAryList,dealModelArray,this, mOutOfStockList)
             homeDetailRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -160,7 +163,8 @@ class DealOfferPOOfferDetailActivity : AppCompatActivity() {
             this@DealOfferPOOfferDetailActivity) { res, _, l ->
                 mOutOfStockList = res
                 // Keeps the listener registration so onDestroy can remove it.
-                li = l
+                if (resumeLi !== l) resumeLi?.remove()
+                resumeLi = l
             }
 
         AnalyticsSingleton.getInstance(this@DealOfferPOOfferDetailActivity, FirebaseAnalyticsId.premierOfferDetail)
@@ -177,12 +181,19 @@ class DealOfferPOOfferDetailActivity : AppCompatActivity() {
             FirebaseGetData.getInstance().fetchOutofStockList1(
                 this@DealOfferPOOfferDetailActivity) { res, _, l ->
                     mOutOfStockList = res
+                    if (li !== l) li?.remove()
                     li = l
 
+                    val state = homeDetailRecyclerView.layoutManager?.onSaveInstanceState()
+                    if (searchEditText.text.isNotEmpty()) {
+                        filter(searchEditText.text.toString())
+                    } else {
                     poDetailAdapter = DealOfferPODetailAdapter()
                     poDetailAdapter.setData(productDetailsAryList,dealModelArray,this@DealOfferPOOfferDetailActivity, mOutOfStockList)
                     homeDetailRecyclerView.layoutManager = LinearLayoutManager(this@DealOfferPOOfferDetailActivity, LinearLayoutManager.VERTICAL, false)
                     homeDetailRecyclerView.adapter = poDetailAdapter
+                    }
+                    state?.let { homeDetailRecyclerView.layoutManager?.onRestoreInstanceState(it) }
                 }
         } else{
             mNoDataTxt.visibility = View.VISIBLE
@@ -192,9 +203,9 @@ class DealOfferPOOfferDetailActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes the registration last stored in li, whether it came from onResume or from
-        // callPOOfferDetailAdapter.
+        // Removes the registrations of onResume and of callPOOfferDetailAdapter.
         li?.remove()
+        resumeLi?.remove()
     }
 
     override fun onStop() {
