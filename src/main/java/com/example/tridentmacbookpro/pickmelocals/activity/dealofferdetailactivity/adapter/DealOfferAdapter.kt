@@ -184,11 +184,12 @@ class DealOfferAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             if (cached.size > 1)
                                 cached.sortByDescending { it.updated_At }
                             var internal_iteration = 0
-                            // Takes the first row whose display name matches the newest entry.
-                            // Because the copies come from this same list, a match is always
-                            // found.
+                            // Takes the first row whose display name and updated_At match the
+                            // newest entry. Because the copies come from this same list, a match
+                            // is always found.
                             for (item in current_Section_Deal_Product_List) {
-                                if (item.ref_Products_Display_Name == cached[0].ref_Products_Display_Name) {
+                                if (item.ref_Products_Display_Name == cached[0].ref_Products_Display_Name &&
+                                    item.updated_At == cached[0].updated_At) {
                                     recent_updated_at_Index = internal_iteration
                                     break
                                 }
