@@ -288,8 +288,8 @@ class DealOfferDetailActivity : AppCompatActivity() {
         pickMeLocals!!.setmyCoupon(CuponMasterModel())
     }
     /**
-     * Order details are removed before the order itself. callBack runs only when both steps report
-     * success.
+     * Order details are removed before the order itself. callBack reports success when both steps
+     * succeed, and failure when either step reports failure.
      */
     fun deleteCartFromDatabase(callBack: (response: String, error: String) -> Unit) {
         removeOrderDetailsFromDatabase { response, error ->
@@ -297,8 +297,12 @@ class DealOfferDetailActivity : AppCompatActivity() {
                 removeOrderFromDatabase { response, error ->
                     if (response == Constant.success) {
                         callBack(Constant.success, "")
+                    } else {
+                        callBack(Constant.failure, error)
                     }
                 }
+            } else {
+                callBack(Constant.failure, error)
             }
         }
     }
@@ -326,15 +330,23 @@ class DealOfferDetailActivity : AppCompatActivity() {
         if (orderId!!.isNotEmpty()) {
             FirebaseGetData.getInstance().fetchorderDetailDelets(orderId, { orderDetailList, subTotal, err ->
                 if (orderDetailList.isNotEmpty()) {
+                    var remaining = orderDetailList.size
+                    var failed = false
+                    var failureError = ""
                     for (i in 0..<orderDetailList.size) {
                         var model = orderDetailList[i]
-                        // Only the callback of the last deletion reports the result.
+                        // The result is reported once every deletion has completed.
                         FirebaseDeleteData.getInstance().deleteOrderDetails(model.documentId) { response, error ->
-                            if (i == orderDetailList.size - 1) {
-                                if (response == Constant.success) {
+                            if (response != Constant.success && !failed) {
+                                failed = true
+                                failureError = error
+                            }
+                            remaining--
+                            if (remaining == 0) {
+                                if (!failed) {
                                     callBack(Constant.success, "")
                                 }else{
-                                    callBack(Constant.failure,error)
+                                    callBack(Constant.failure,failureError)
                                 }
 
                             }
