@@ -279,6 +279,7 @@ class ExploreDetailActivity : AppCompatActivity(), FilterMasterAdapter.ClickList
             dialog.setCancelable(true)
             dialog.show()
 
+            dialog.setOnCancelListener { sortBgVw.isClickable = true }
             applyButton.setOnClickListener {
                 sortBgVw.isClickable = true
                 applySortButton()
@@ -335,6 +336,7 @@ class ExploreDetailActivity : AppCompatActivity(), FilterMasterAdapter.ClickList
 
             // Apply does not dismiss the sheet here; fetchSelectedItem does. Clear all leaves the
             // sheet open so its rows can refresh in place.
+            dialog.setOnCancelListener { filterBgVw.isClickable = true }
             applyButton.setOnClickListener {
                 filterBgVw.isClickable = true
                 applyFilterButton()
@@ -539,7 +541,7 @@ class ExploreDetailActivity : AppCompatActivity(), FilterMasterAdapter.ClickList
 
                 }
             }
-            exploreSubCategoryArray = mainExploreSubCatAry
+            exploreSubCategoryArray = ArrayList(mainExploreSubCatAry)
             pickMeLocals!!.exploreSubCatFilterAry = mainExploreSubCatAry
             fetchSubCategoryArray()
             callExploreDetailAdapter()
@@ -558,6 +560,7 @@ class ExploreDetailActivity : AppCompatActivity(), FilterMasterAdapter.ClickList
         FirebaseGetData.getInstance().fetchOutofStockList1(
             this,
             callBack =  {p,err, l->
+                if (this!!.listener !== l) this!!.listener?.remove()
                 this!!.listener = l
                 mOutOfStockList = p
             })
