@@ -67,6 +67,8 @@ class ExploreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     inner class ExploreDetailViewHolder(val exploreDetailProductBinding: ExploreDetailProductBinding, var context: Context? = null, var pickMeLocals: PickMeLocals? = null)
         : RecyclerView.ViewHolder(exploreDetailProductBinding.getRoot()), View.OnClickListener {
+        private val defaultOfferWidth = exploreDetailProductBinding.offerTextVwExploreDetailRow.layoutParams.width
+        private val defaultOfferBg = exploreDetailProductBinding.offerTextVwExploreDetailRow.background?.constantState
         fun bind(productDetails: ProductDetails) {
 
             exploreDetailProductBinding.productdetails = productDetails
@@ -92,12 +94,14 @@ class ExploreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
 
+            exploreDetailProductBinding.offerTextVwExploreDetailRow.layoutParams.width = defaultOfferWidth
             // The MD offer type hides the percent label even when the product is discounted.
             if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.value) {
                 exploreDetailProductBinding.offerTextVwExploreDetailRow.visibility = View.INVISIBLE
 
             } else if (productDetails.product_Is_Discounted) {
                 exploreDetailProductBinding.offerTextVwExploreDetailRow.visibility = View.VISIBLE
+                exploreDetailProductBinding.offerTextVwExploreDetailRow.background = defaultOfferBg?.newDrawable()
                 // toInt() truncates the offer value, so 15.7 shows as "15%", and the label reads
                 // "15%\nOFF".
                 var temp = productDetails.ref_Product_Offer_Value.toInt().toString() + "%"
@@ -106,7 +110,7 @@ class ExploreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val span = SpannableStringBuilder(temp)
                 span.setSpan(R.string.AvertaDemoRegular, span.length - 1, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 span.setSpan(RelativeSizeSpan(0.6f), span.length - 1, span.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                exploreDetailProductBinding.offerTextVwExploreDetailRow.setText(span.toString()+"\nOFF")
+                exploreDetailProductBinding.offerTextVwExploreDetailRow.setText(span.append("\nOFF"))
 
                 exploreDetailProductBinding.offerTextVwExploreDetailRow.bringToFront()
             } else {
