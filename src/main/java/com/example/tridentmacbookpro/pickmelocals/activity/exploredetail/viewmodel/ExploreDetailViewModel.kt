@@ -76,12 +76,13 @@ class ExploreDetailViewModel :
     }
 
     /**
-     * Flattens the tree: subcategory A with products p1 and p2 gives A, p1, p2. The list is never
-     * cleared here, so items build up across calls.
+     * Flattens the tree: subcategory A with products p1 and p2 gives A, p1, p2. The list is
+     * cleared first, so each call posts only the current items.
      */
     fun fetchSubCategoryArray() {
         // Throws NullPointerException if pickMeLocals is null.
         val instance: PickMeLocals = pickMeLocals!!
+        exploreDetailList.clear()
         for (explore_subCategory in instance.exploreSubCategory) {
             exploreDetailList.add(explore_subCategory)
             for (products in explore_subCategory.products_Array) {
