@@ -85,7 +85,7 @@ class HelpandSupportActivity : BaseActivity() {
                     AlertMessage.callSupportTeam
                 ) { result ->
                     if (result == Constant.okay && (
-                                this.customer_help_number == null || customer_help_number != 0L)
+                                this.customer_help_number != null && customer_help_number != 0L)
                     ) {
                         // startActivity throws ActivityNotFoundException when no app handles the
                         // intent; its message is shown as a toast.
