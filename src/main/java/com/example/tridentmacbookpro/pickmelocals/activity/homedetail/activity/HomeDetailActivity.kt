@@ -68,6 +68,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
     var sortProduct: SortProduct? = null
     var myPreference: MyPreferences? = null
     var li: ListenerRegistration? = null
+    private var happyHourTimer: Timer? = null
     lateinit var fromClassControll: String
     internal lateinit var mNoTxt: TextView
     internal var iSHomeProdAvail = false
@@ -449,7 +450,11 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
                 }
             }
             pickMeLocals!!.categoryProdFilterAry = filterDetailAryList
-            homeCardDetailAdapter.notifyDataSetChanged()
+            if (searchEditText.text.isNotEmpty()) {
+                filter(searchEditText.text.toString())
+            } else {
+                callHomeDetailAdapter()
+            }
             hideShimmer()
         }, 300)
     }
@@ -521,6 +526,10 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
         // Removes the Firestore listener only if one was set.
         if (li != null)
             li!!.remove()
+        happyHourTimer?.cancel()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     override fun onStop() {
@@ -566,6 +575,7 @@ class HomeDetailActivity : BaseActivity(), SortByAdapter.ClickListener, FilterMa
             homeDetailRecyclerView?.setVisibility(View.VISIBLE)
             val homeDataModel = pickMeLocals!!.storeDetailModel
             val timer = Timer()
+            happyHourTimer = timer
             if (homeDataModel.is_Happy_Hour_Enabled_Today) {
                 if (homeDataModel.is_Offer_Opened) {
                     homeProductLiftTimeinOut = true
