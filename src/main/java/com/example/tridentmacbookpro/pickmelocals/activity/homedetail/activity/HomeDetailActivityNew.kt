@@ -342,6 +342,9 @@ class HomeDetailActivityNew : BaseActivity(), SortByAdapter.ClickListener {
         if(event.message == Constant.outOfStock)
         {
             callHomeDetailAdapter()
+            if (searchEditText.text.isNotEmpty()) {
+                filter(searchEditText.text.toString())
+            }
         }
 
 
@@ -534,8 +537,12 @@ class HomeDetailActivityNew : BaseActivity(), SortByAdapter.ClickListener {
             pickMeLocals!!.categoryProdFilterAry = filterDetailAryList
 
 
-            // The current adapter is notified rather than rebuilt.
-            homeCardDetailAdapter.notifyDataSetChanged()
+            // Without a search term the current adapter is notified rather than rebuilt.
+            if (searchEditText.text.isNotEmpty()) {
+                filter(searchEditText.text.toString())
+            } else {
+                homeCardDetailAdapter.notifyDataSetChanged()
+            }
             hideShimmer()
         }, (0.3 * 1000).toLong())
 
@@ -560,6 +567,9 @@ class HomeDetailActivityNew : BaseActivity(), SortByAdapter.ClickListener {
 
     override fun onDestroy() {
     super.onDestroy()
+    if (EventBus.getDefault().isRegistered(this)) {
+        EventBus.getDefault().unregister(this)
+    }
 
     }
 
