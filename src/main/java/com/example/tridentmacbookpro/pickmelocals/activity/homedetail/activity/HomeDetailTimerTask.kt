@@ -49,9 +49,11 @@ class HomeDetailTimerTask(private val storesMaster: StoreMasterDetails, private 
                             if (!is_Offer_Opened) {
                                 updateTimer.cancel()
                                 activity.finish()
-                                activity.homeDetailRecyclerView!!.setVisibility(View.GONE)
-                                activity.mNoTxt!!.setVisibility(View.GONE)
-                                activity.relLayParentHome!!.setVisibility(View.GONE)
+                                activity.runOnUiThread {
+                                    activity.homeDetailRecyclerView!!.setVisibility(View.GONE)
+                                    activity.mNoTxt!!.setVisibility(View.GONE)
+                                    activity.relLayParentHome!!.setVisibility(View.GONE)
+                                }
                                 activity.iSHomeProdAvail = false
                             }
                         } else {
@@ -60,9 +62,11 @@ class HomeDetailTimerTask(private val storesMaster: StoreMasterDetails, private 
                             activity.finish()
 
                             updateTimer.cancel()
-                            activity.homeDetailRecyclerView!!.setVisibility(View.GONE)
-                            activity.mNoTxt!!.setVisibility(View.GONE)
-                            activity.relLayParentHome!!.setVisibility(View.GONE)
+                            activity.runOnUiThread {
+                                activity.homeDetailRecyclerView!!.setVisibility(View.GONE)
+                                activity.mNoTxt!!.setVisibility(View.GONE)
+                                activity.relLayParentHome!!.setVisibility(View.GONE)
+                            }
                             activity.iSHomeProdAvail = false
                         }
                         if (happy_Hour_Unix_End_Time != 0L && happy_Hour_Unix_Start_Time != 0L) {
@@ -392,9 +396,11 @@ class HomeDetailTimerTask(private val storesMaster: StoreMasterDetails, private 
                             // Reached when the model's times are zero, even if storesMaster's are
                             // not. It shows the list without a banner and leaves the timer
                             // running.
-                            activity.homeDetailRecyclerView!!.setVisibility(View.VISIBLE)
-                            activity.searchEditText!!.setVisibility(View.VISIBLE)
-                            activity.relLayParentHome!!.setVisibility(View.GONE)
+                            activity.runOnUiThread {
+                                activity.homeDetailRecyclerView!!.setVisibility(View.VISIBLE)
+                                activity.searchEditText!!.setVisibility(View.VISIBLE)
+                                activity.relLayParentHome!!.setVisibility(View.GONE)
+                            }
 
                         }
                     }
@@ -405,12 +411,14 @@ class HomeDetailTimerTask(private val storesMaster: StoreMasterDetails, private 
             }
         } else {
             // No happy hour is set: stop ticking and show the list and search field. This branch
-            // is outside the try, so a null view here ends the Timer thread.
+            // is outside the try, and its view changes are posted to the main thread.
             updateTimer.cancel()
-            activity.homeDetailRecyclerView!!.setVisibility(View.VISIBLE)
-            activity.mNoTxt!!.setVisibility(View.GONE)
-            activity.searchEditText!!.setVisibility(View.VISIBLE)
-            activity.relLayParentHome!!.setVisibility(View.GONE)
+            activity.runOnUiThread {
+                activity.homeDetailRecyclerView!!.setVisibility(View.VISIBLE)
+                activity.mNoTxt!!.setVisibility(View.GONE)
+                activity.searchEditText!!.setVisibility(View.VISIBLE)
+                activity.relLayParentHome!!.setVisibility(View.GONE)
+            }
         }
 
     }
