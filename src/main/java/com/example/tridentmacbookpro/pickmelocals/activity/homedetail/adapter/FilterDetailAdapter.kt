@@ -205,11 +205,10 @@ class FilterDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 if (pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].is_Selected)
                 {
                     pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].is_Selected = false
-                    // The string list is indexed by the same position as the sub-category list.
-                    // The entry is removed only when the list is long enough to hold that index.
-                    if (pickMeLocals!!.filterStringArray.size > adapterPosition)
+                    // The entry is removed by its document id, not by the row position.
+                    if (pickMeLocals!!.filterStringArray.contains(pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].documentId))
                     {
-                        pickMeLocals!!.filterStringArray.removeAt(adapterPosition)
+                        pickMeLocals!!.filterStringArray.remove(pickMeLocals!!.exploreSubCatFilterAry[adapterPosition].documentId)
 
                     }
                 }
