@@ -78,9 +78,12 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
 
     inner class ProductDealsViewHolder(val productsDealsBinding: ProductsDealsBinding, var context: Context? = null, var pickMeLocals: PickMeLocals? = null) : RecyclerView.ViewHolder(productsDealsBinding.root) {
 
+        private val defaultOfferWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+
         fun bind(productDetails: ProductDetails) {
             productsDealsBinding.productdetails = productDetails
             productsDealsBinding.executePendingBindings()
+            productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = defaultOfferWidth
 
             // A product listed in the out-of-stock list gets the out-of-stock button style
             var collection = mOutOfStockList.filter { it.ref_Product_Id == productDetails.documentId }
@@ -110,7 +113,7 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
                             builder.length - 1,
                             builder.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    productsDealsBinding.offerTextVwHomeCardDetail.text = builder.toString() + "\n OFF"
+                    productsDealsBinding.offerTextVwHomeCardDetail.text = builder.append("\n OFF")
                     // This draws the badge above the product image.
                     productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
                 } else {
