@@ -108,6 +108,9 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
             var context: Context? = null,
             var pickMeLocals: PickMeLocals? = null
         ) : RecyclerView.ViewHolder(productsDealsBinding.root) {
+            // Offer label width and background as inflated, restored on every bind.
+            private val offerWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+            private val offerBackground = productsDealsBinding.offerTextVwHomeCardDetail.background?.constantState
 
             fun bind(productDetails: ProductDetails) {
                 productsDealsBinding.productdetails = productDetails
@@ -198,6 +201,8 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
                     }
                 }
 
+                productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = offerWidth
+                productsDealsBinding.offerTextVwHomeCardDetail.background = offerBackground?.newDrawable()
                 // Products of this offer type never show the percent label, even when discounted.
                 if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.value) {
                     productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.INVISIBLE
@@ -213,7 +218,7 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
                         sb.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    productsDealsBinding.offerTextVwHomeCardDetail.text = (sb.toString() + "\n OFF")
+                    productsDealsBinding.offerTextVwHomeCardDetail.text = sb.append("\n OFF")
                     productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
                 } else {
                     productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.INVISIBLE
