@@ -70,6 +70,9 @@ class HomeCardDetailIsOutofstkAdapter() : RecyclerView.Adapter<HomeCardDetailIsO
     }
 
     inner class ProductDealsViewHolder(val productsDealsBinding: ProductsDealsBinding, var context: Context? = null, var pickMeLocals: PickMeLocals? = null) : RecyclerView.ViewHolder(productsDealsBinding.root) {
+        private val defaultOfferBackground = productsDealsBinding.offerTextVwHomeCardDetail.background?.constantState
+        private val defaultOfferWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+
         fun bind(productDetails: ProductDetails) {
             productsDealsBinding.productdetails = productDetails
             productsDealsBinding.executePendingBindings()
@@ -86,6 +89,8 @@ class HomeCardDetailIsOutofstkAdapter() : RecyclerView.Adapter<HomeCardDetailIsO
 
             // The badge is decided in stages. The marked-up block and the display-name block below
             // can overwrite it, and the display name wins.
+            productsDealsBinding.offerTextVwHomeCardDetail.background = defaultOfferBackground?.newDrawable()
+            productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = defaultOfferWidth
             if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.value) {
                 productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.INVISIBLE
             } else if (productDetails.product_Is_Discounted) {
@@ -95,7 +100,7 @@ class HomeCardDetailIsOutofstkAdapter() : RecyclerView.Adapter<HomeCardDetailIsO
                 val textSpannable = SpannableStringBuilder(text)
                 textSpannable.setSpan(R.string.AvertaDemoRegular, textSpannable.length - 1, textSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 textSpannable.setSpan(RelativeSizeSpan(0.6f), textSpannable.length - 1, textSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                productsDealsBinding.offerTextVwHomeCardDetail.text = textSpannable.toString() + "\n OFF"
+                productsDealsBinding.offerTextVwHomeCardDetail.text = textSpannable.append("\n OFF")
                 productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
             } else {
                 productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.INVISIBLE
