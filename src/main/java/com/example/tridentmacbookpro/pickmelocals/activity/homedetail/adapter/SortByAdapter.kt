@@ -96,6 +96,7 @@ class SortByAdapter : RecyclerView.Adapter<SortByAdapter.SortByViewHolder>() {
             sortProductBinding.constraintBG.setOnClickListener(
                     View.OnClickListener { view ->
                         System.out.print(view)
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
                         if (fromClass.equals(Constant.exploreDetailActivity)) {
                             // adapterPosition is read at tap time, so it reflects the row's
                             // current place rather than the position it was bound at.
