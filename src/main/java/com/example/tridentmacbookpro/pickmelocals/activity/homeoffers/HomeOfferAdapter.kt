@@ -85,6 +85,8 @@ class HomeOfferAdapter(
                 offerList.get(position).deal_product_Array, con, outOfStock
             )
             holder.rcOffer.adapter = adapter
+        } else {
+            holder.rcOffer.adapter = null
         }
         holder.viewClick.setOnClickListener {
             if (offerList.get(position).category_Id
