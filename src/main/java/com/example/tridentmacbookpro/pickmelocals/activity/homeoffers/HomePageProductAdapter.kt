@@ -95,6 +95,9 @@ class HomePageProductAdapter : RecyclerView.Adapter<HomePageProductAdapter.Produ
     ) :
         RecyclerView.ViewHolder(productBinding.root) {
 
+        private val defaultOfferBackground = productBinding.offerTextVwProductRow.background?.constantState
+        private val defaultOfferWidth = productBinding.offerTextVwProductRow.layoutParams.width
+
         fun bind(productDetails: ProductDetails) {
 
             productBinding.setProductmodel(productDetails)
@@ -123,6 +126,9 @@ class HomePageProductAdapter : RecyclerView.Adapter<HomePageProductAdapter.Produ
             }
 
             val documentId = productDetails.documentId
+
+            productBinding.offerTextVwProductRow.background = defaultOfferBackground?.newDrawable()
+            productBinding.offerTextVwProductRow.layoutParams.width = defaultOfferWidth
 
             // For this offer type the percentage label stays hidden, even when the product is
             // discounted.
@@ -153,7 +159,7 @@ class HomePageProductAdapter : RecyclerView.Adapter<HomePageProductAdapter.Produ
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
-                    productBinding.offerTextVwProductRow.text = "$word\nOFF"
+                    productBinding.offerTextVwProductRow.text = word.append("\nOFF")
                     productBinding.offerTextVwProductRow.bringToFront()
                 } else {
 
