@@ -60,6 +60,8 @@ class HomeScreenActivity : AppCompatActivity() {
 
     var pickMeLocals: PickMeLocals? = null
 
+    private var bannerTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityHomeScreenBinding =
@@ -136,7 +138,9 @@ class HomeScreenActivity : AppCompatActivity() {
                             )
                         viewpager_intro.adapter = homeScreenBannerAdapter
                         vp_indicator_circle.setViewPager(viewpager_intro)
+                        bannerTimer?.cancel()
                         val timer = Timer()
+                        bannerTimer = timer
                         var myCount = 0
                         // Advances the banner every 5 s, starting 5 s after the data arrives.
                         // myCount wraps after the last index. With 3 banners the pages go 0, 1, 2,
@@ -592,6 +596,13 @@ class HomeScreenActivity : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        bannerTimer?.cancel()
+        bannerTimer = null
+        FirebaseGetData.getInstance().closeListener()
+        super.onDestroy()
+    }
+
     /**
      * Requests a review flow and launches it only when the request succeeds. Failures are logged.
      * Exceptions thrown while setting this up are swallowed.
@@ -792,7 +803,7 @@ class HomeScreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Sets the header views' visibility from the animation flags alone. It is called after the
+     * Sets the header views' visibility from the animation settings. It is called after the
      * banner logo load finishes, whether the load succeeds or fails.
      */
     fun sethomeLogoLabel() {
@@ -807,7 +818,7 @@ class HomeScreenActivity : AppCompatActivity() {
             } else {
                 animq.visibility = View.GONE
             }
-            if (pickMeLocals!!.home_Welcome_Animation.isNotEmpty()) {
+            if (pickMeLocals!!.home_Welcome_Animation.isNotEmpty() && pickMeLocals!!.home_Welcome_Text.isEmpty() && pickMeLocals!!.home_Welcome_Animation_Speed > 0.0) {
                 welcome_txt_nearme.visibility = View.INVISIBLE
                 welcome_txt_nearme_lottie.visibility = View.VISIBLE
             } else {
