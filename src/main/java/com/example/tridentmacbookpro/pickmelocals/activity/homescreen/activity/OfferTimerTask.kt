@@ -25,17 +25,20 @@ class OfferTimerTask : TimerTask {
     }
 
     override fun run() {
-        // Incremented before the page change, so each tick moves to the next banner.
-        count.element++
+        val page = synchronized(count) {
+            // Incremented before the page change, so each tick moves to the next banner.
+            count.element++
+
+            // Wrap back to the first banner after the last one
+            if (count.element == offerHeaderList!!.size){
+                // With three banners, ticks move the index to 1, 2, then 3, which is reset here to 0.
+                count.element = 0
+
+            }
+            count.element
+        }
 
         homeActivity.findViewById<ViewPager>(com.example.tridentmacbookpro.pickmelocals.R.id.viewpager_intro)
-            .post(Runnable { homeActivity.findViewById<ViewPager>(com.example.tridentmacbookpro.pickmelocals.R.id.viewpager_intro).setCurrentItem(count.element) })
-
-        // Wrap back to the first banner after the last one
-        if (count.element == offerHeaderList!!.size){
-            // With three banners, ticks move the index to 1, 2, then 3, which is reset here to 0.
-            count.element = 0
-
-        }
+            .post(Runnable { homeActivity.findViewById<ViewPager>(com.example.tridentmacbookpro.pickmelocals.R.id.viewpager_intro).setCurrentItem(page) })
     }
 }
