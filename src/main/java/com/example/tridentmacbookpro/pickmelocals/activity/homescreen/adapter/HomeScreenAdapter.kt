@@ -85,7 +85,9 @@ class HomeScreenAdapter : RecyclerView.Adapter<HomeScreenAdapter.MyViewHolder>()
         override fun onClick(v: View) {
             // bindingAdapterPosition is read at tap time, so the store matches the row's current
             // position, not the one it was bound at.
-            mClickListener.onClick(homeScreenModelList[bindingAdapterPosition])
+            val pos = bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
+            mClickListener.onClick(homeScreenModelList[pos])
         }
 
 
@@ -100,6 +102,8 @@ class HomeScreenAdapter : RecyclerView.Adapter<HomeScreenAdapter.MyViewHolder>()
 
         // A logo is loaded only when storeLogo is non-null and not blank after trimming. Its path
         // is appended to base_url.
+        Glide.with(context).clear(holder.imageView)
+        holder.imageView.setImageResource(R.drawable.shopezynew_logo)
         if (homeScreenModelList.get(position)?.storeLogo!=null){
             if (homeScreenModelList.get(position).storeLogo?.trim()!!.length>0) {
                 Glide.with(context).load(pickMeLocals!!.base_url+homeScreenModelList.get(position).storeLogo)
