@@ -175,9 +175,10 @@ class HomeScreenViewModel : ViewModel() {
         if (userID.length > 0) {
             FirebaseGetData.getInstance().fetchCustomer(userID) { response, error ->
                 pickMeLocals?.setCustomerSharedInfor(response)
-                // The customer's profile image must be non-null here, or `!!` throws inside the
-                // callback.
-                myPreference.putString(MyPreferences.profileImage, response.customer_Profile_Image!!)
+                // The customer's profile image is stored only when it is present.
+                response.customer_Profile_Image?.let {
+                    myPreference.putString(MyPreferences.profileImage, it)
+                }
             }
         }
     }
