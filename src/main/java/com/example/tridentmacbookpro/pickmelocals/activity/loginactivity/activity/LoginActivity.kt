@@ -277,9 +277,9 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
             if (myPreference.deliveryAddress!!.isNotEmpty()) {
                 val intent = Intent(this, HomeScreenActivity::class.java)
 
-                if (intent.getBundleExtra(Constant.notifibundle) != null)
+                if (this.intent.getBundleExtra(Constant.notifibundle) != null)
                     intent.putExtra(Constant.notifibundle,
-                            intent.getBundleExtra(Constant.notifibundle))
+                            this.intent.getBundleExtra(Constant.notifibundle))
                 startActivity(intent)
                 finish()
             } else {
@@ -287,10 +287,10 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                 // At this point countryInfo still holds the defaults set above, because the
                 // country fetch has not run yet.
                 intent.putExtra("countryObj", countryInfo)
-                startActivity(intent)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
                 finish()
             }
 
@@ -689,6 +689,8 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                 // Going back from the OTP label works only after the countdown ends or a code is
                 // submitted, when mIsMoveBack is true.
                 if(mIsMoveBack){
+                    timer?.cancel()
+                    mTime=30
                     moveLeft(
                         animationOutLeft, relLayOtp!!, animationInLeft, relLaySign!!, relLayGetStart!!,
                         relLayConfirm!!
@@ -881,6 +883,11 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                 }else{
                     // Social users must verify a mobile number by OTP before saving. The verified
                     // credential is then linked to their account in checknumber.
+                    val detailsError = detailsError()
+                    if (detailsError != null) {
+                        ShowBottomSheet(this@LoginActivity, "Error", detailsError)
+                        return
+                    }
                     var cityNumberLength = 10
 
                     try {
@@ -888,7 +895,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
 
                     } catch (ignored: Exception) {
                     }
-                    if(edtConfirmMobNum!!.text.toString().isNotEmpty() &&edtMobNum!!.text.toString().trim().length < cityNumberLength
+                    if(edtConfirmMobNum!!.text.toString().isNotEmpty() &&edtConfirmMobNum!!.text.toString().trim().length >= cityNumberLength
                     ){
                         mStrRegNumber = edtConfirmMobNum!!.text.toString().trim { it <= ' ' }
 
@@ -1117,6 +1124,13 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
         val m: Matcher = p.matcher(email)
         return m.matches()
     }
+    private fun detailsError(): String? {
+        if (edtFame!!.text.toString().trim { it <= ' ' }.isEmpty()) return "Please Fill First Name"
+        if (edtLname!!.text.toString().trim { it <= ' ' }.isEmpty()) return "Please Fill Last Name"
+        if (edtConfirmEmaild!!.text.toString().trim { it <= ' ' }.isEmpty()) return "Please Fill Email ID"
+        if (!isValidEmailID(edtConfirmEmaild!!.text!!.toString())) return "Please Enter Valid Email ID"
+        return null
+    }
     private fun setMobVerfi(ph: String) {
 
         // The number is sent as "+" plus the country code plus the national digits. For example,
@@ -1313,7 +1327,6 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
             }).addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(e: Exception) {
                     closeProg()
-                    ShowBottomSheet(this@LoginActivity, "Error", e.message!!)
                     e.stackTrace
                     Log.d("TAG", "invalid otp")
                 }
@@ -1440,6 +1453,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                                 Intent()
                             }else{
                                 closeProg()
+                                ProgressDialog.closeDialog()
                                 ShowBottomSheet(
                                         this@LoginActivity,
                                         AlertTitle.appName,
@@ -1447,6 +1461,11 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                                 )
 
                             }
+                        }
+                        .addOnFailureListener { e ->
+                            closeProg()
+                            ProgressDialog.closeDialog()
+                            ShowBottomSheet(this@LoginActivity, "Error", e.message ?: "Login Failed")
                         }
 
                 } else {
@@ -1459,7 +1478,10 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                     if(SiginMethod==1){
                         edtConfirmMobNum!!.setText(mStrRegNumber)
                         edtConfirmMobNum!!.isEnabled=false
+                        edtConfirmEmaild!!.isEnabled=true
                     }else{
+                        edtConfirmMobNum!!.isEnabled=true
+                        edtConfirmEmaild!!.isEnabled=true
                         dropDownSignUp!!.visibility=View.VISIBLE
                         if(edtConfirmEmaild!!.text.toString().isNotEmpty()){
                             edtConfirmEmaild!!.isEnabled=false
@@ -1468,6 +1490,11 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                     }
                     moveLeft(animationOutLeft,relLaySign!!,animationInLeft,relLayConfirm!!,relLayGetStart!!,relLayOtp!!)
                 }
+            }
+            .addOnFailureListener { e ->
+                closeProg()
+                ProgressDialog.closeDialog()
+                ShowBottomSheet(this@LoginActivity, "Error", e.message ?: "Login Failed")
             }
     }
     /**
