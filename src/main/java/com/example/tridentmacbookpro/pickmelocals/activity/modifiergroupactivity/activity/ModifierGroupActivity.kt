@@ -148,7 +148,7 @@ class ModifierGroupActivity:BaseActivity() {
                                     }
                                 }
                             }else{
-                                ProgressDialog.setDialog(this@ModifierGroupActivity)
+                                ProgressDialog.closeDialog()
                                 deleteCart()
                                 finish()
                             }
@@ -196,6 +196,7 @@ class ModifierGroupActivity:BaseActivity() {
             }
         }
         back_imageVw_offerDetail.setOnClickListener {
+            resetProduct()
             finish()
         }
 
@@ -254,6 +255,11 @@ class ModifierGroupActivity:BaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 
@@ -466,6 +472,9 @@ class ModifierGroupActivity:BaseActivity() {
         plusBtn_textVw_addProductDetail.visibility = View.INVISIBLE
         quantity_txtVw_addProductDetail.visibility = View.INVISIBLE
         quantity_txtVw_addProductDetail.text = "1"
+        modifierGroupViewModel?.no_Of_Orders = 1
+        modifierGroupViewModel?.orderTotalPrice = productPrice
+        productPrice_textVw_poaddProductDetail.text = myPreferences?.currencySymbol +" "+ String.format(Locale.US,"%.2f",productPrice)
     }
 
     /**
