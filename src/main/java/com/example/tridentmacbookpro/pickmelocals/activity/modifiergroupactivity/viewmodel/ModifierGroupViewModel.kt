@@ -423,7 +423,7 @@ class ModifierGroupViewModel : ViewModel() {
                     }
                 } else {
 
-                    if (no_Of_Orders <= productDetails.product_Add_Limit) {
+                    if (productDetails.product_Add_Limit <= 0 || no_Of_Orders <= productDetails.product_Add_Limit) {
 
                         // Selected options are prepended, so they appear in reverse order. For
                         // example, "Pizza" with Cheese then Olives selected becomes "Pizza  +
@@ -534,7 +534,7 @@ class ModifierGroupViewModel : ViewModel() {
                             isEdit)
                 } else {
                     // product already in cart: proceed only while within the add limit
-                    if (encodedOrderDetailsAry[0].no_Of_Order + this.no_Of_Orders <= productDetails.product_Add_Limit) {
+                    if (productDetails.product_Add_Limit <= 0 || encodedOrderDetailsAry[0].no_Of_Order + this.no_Of_Orders <= productDetails.product_Add_Limit) {
 
                         checkLimitProceed(orderDetailsAry,
                                 userSelectedObj.documentId,
@@ -580,7 +580,7 @@ class ModifierGroupViewModel : ViewModel() {
 
                 if (this.productDetails.product_Add_Limit > 0) {
                     if (orderDetailObj.no_Of_Order <= this.productDetails.product_Add_Limit) {
-                        orderDetailObj.ref_Order_Total_Fare = orderDetailObj.ref_Order_Total_Fare
+                        orderDetailObj.ref_Order_Total_Fare = orderDetailObj.ref_Order_Total_Fare.plus(orderTotalPrice)
                         orderDetailObj.ref_Product_Add_Limit = this.productDetails.product_Add_Limit
 
 
