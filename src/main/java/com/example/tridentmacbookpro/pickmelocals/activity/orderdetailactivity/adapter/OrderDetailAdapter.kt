@@ -136,8 +136,12 @@ class OrderDetailAdapter : RecyclerView.Adapter<OrderDetailAdapter.MyViewHolder>
 
         holder.product_txtview.text = mModelList[position].ref_Products_Display_Name
 
-        // Only these four statuses change the status label or the strike-through flags; any other
-        // status leaves them as they are.
+        // Only these four statuses set the status label or the strike-through flags; any other
+        // status shows neither.
+        holder.count_txtview.paintFlags = holder.count_txtview.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        holder.product_txtview.paintFlags = holder.product_txtview.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        holder.amount_txtview.paintFlags = holder.amount_txtview.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        holder.txt_status.visibility = View.GONE
         if (mModelList[position].ref_Order_Detail_Status_Id == ProductStatusID.product_Replaced) {
             // Using "or" adds the strike-through flag and keeps the flags already set on the
             // paint.
