@@ -98,8 +98,8 @@ data class OrderDetailModel(var documentId: String,
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readValue(OrderDetailModel::class.java.classLoader)!!,
-        parcel.readValue(OrderDetailModel::class.java.classLoader)!!,
+        parcel.readValue(OrderDetailModel::class.java.classLoader) ?: FieldValue.serverTimestamp(),
+        parcel.readValue(OrderDetailModel::class.java.classLoader) ?: FieldValue.serverTimestamp(),
         // the modifier groups are stored as a count followed by each group
         parcel.readInt().let { size ->
             ArrayList<ModifiedGroupModel>(size).apply {
@@ -156,9 +156,10 @@ data class OrderDetailModel(var documentId: String,
         parcel.writeInt(ref_promo_product_buy_qty)
         parcel.writeInt(ref_promo_product_get_qty)
         // The timestamps are typed Any, so writeValue is used; it stores a type tag that readValue
-        // later uses to rebuild the value. The constructor's !! throws if null was written here.
-        parcel.writeValue(created_At)
-        parcel.writeValue(updated_At)
+        // later uses to rebuild the value. A server-timestamp placeholder is written as null and
+        // read back as a new placeholder.
+        parcel.writeValue(if (created_At is FieldValue) null else created_At)
+        parcel.writeValue(if (updated_At is FieldValue) null else updated_At)
         // The modifier groups go out as a count followed by each group's own fields. Two groups
         // write 2 and then two group records; an empty list writes only 0, which reads back as an
         // empty list.
