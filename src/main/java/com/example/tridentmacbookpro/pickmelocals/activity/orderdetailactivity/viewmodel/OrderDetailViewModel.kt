@@ -174,7 +174,7 @@ class OrderDetailViewModel : ViewModel() {
             ra.append(" ")
             // The next two words, plus a fifth, are styled and appended only when the fourth word
             // parses as an integer of at least 1.
-            if (s.size >= 3) {
+            if (s.size >= 5) {
                 if (s[2].length > 0 && s[3].length > 0) {
                     if (s[3].toInt() >= 1) {
                         ra.append(s[2])
