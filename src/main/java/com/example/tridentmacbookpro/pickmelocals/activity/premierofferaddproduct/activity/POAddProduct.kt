@@ -41,6 +41,7 @@ class POAddProduct : AppCompatActivity() {
     lateinit var productDescrip: TextView
     lateinit var addCartVw: View
     lateinit var minusTxtVw: TextView
+    private var minusTextColor: Int = 0
     lateinit var addCartQuanTxtVw: TextView
     lateinit var plusTxtVw: TextView
     lateinit var productPriceTxtVw: TextView
@@ -76,6 +77,7 @@ class POAddProduct : AppCompatActivity() {
         productImgVw = findViewById(R.id.product_imageVw_poaddProductDetail)
         productDescrip = findViewById(R.id.productDescrip_textVw_poaddProductDetail)
         minusTxtVw = findViewById(R.id.minusBtn_textVw_poaddProductDetail)
+        minusTextColor = minusTxtVw.currentTextColor
         plusTxtVw = findViewById(R.id.plusBtn_textVw_poaddProductDetail)
         quantityTxtVw = findViewById(R.id.quantity_txtVw_poaddProductDetail)
         addCartVw = findViewById(R.id.addToCartBg_view_poaddProductDetail)
@@ -187,11 +189,11 @@ class POAddProduct : AppCompatActivity() {
     /**
      * Rebuilds the bundle state from the quantity already in the cart, so later plus and minus
      * presses continue from it. For example, a quantity of 7 with a bundle of 3 gives
-     * lastMarkedUpQuantity 6 and lastMarkedUpPrice markedUpPrice × 2. A quantity equal to or below
+     * lastMarkedUpQuantity 6 and lastMarkedUpPrice markedUpPrice × 2. A quantity below
      * the bundle leaves both values unchanged.
      */
     fun findLastMarkedUpPriceQuantity() {
-        if (quantityTxtVw.text.toString().toInt() > markedUpQuantity) {
+        if (quantityTxtVw.text.toString().toInt() >= markedUpQuantity) {
             lastMarkedUpQuantity = quantityTxtVw.text.toString().toInt() - (quantityTxtVw.text.toString().toInt() % markedUpQuantity)
             lastMarkedUpPrice = (markedUpPrice * (lastMarkedUpQuantity / markedUpQuantity))
         }
@@ -209,6 +211,7 @@ class POAddProduct : AppCompatActivity() {
             quantity = quantity + 1
             quantityTxtVw.text = quantity.toString()
             var productQuant = quantityTxtVw.text.toString().toInt()
+            minusTxtVw.setTextColor(minusTextColor)
             addCartQuanTxtVw.setText("ADD " + quantityTxtVw.text + " TO CART")
 
 
