@@ -56,6 +56,7 @@ class POOfferDetailActivity : AppCompatActivity() {
     var shimmerLayout : ShimmerFrameLayout ?=null
     lateinit var dialog: BottomSheetDialog
     var li: ListenerRegistration? =null
+    private val mHandler = Handler()
 
     var textTitle:String =""
 
@@ -91,7 +92,7 @@ class POOfferDetailActivity : AppCompatActivity() {
         model.setContext(this)
         // The shimmer runs for 300 ms before the list is built. The Handler posts to the looper of
         // the thread running onCreate.
-        Handler().postDelayed({
+        mHandler.postDelayed({
             shimmerLayout!!.stopShimmerAnimation()
             shimmerLayout!!.visibility= View.GONE
             callPOOfferDetailAdapter()
@@ -199,6 +200,7 @@ class POOfferDetailActivity : AppCompatActivity() {
         super.onDestroy()
         // Removing the listener stops the callback from touching this activity's views after it is
         // destroyed.
+        mHandler.removeCallbacksAndMessages(null)
         li?.let { it.remove() }
         EventBus.getDefault().unregister(this)
     }
