@@ -101,6 +101,8 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ProductDealsViewHolder(val productsDealsBinding: ProductsDealsBinding, var context: Context? = null, var pickMeLocals: PickMeLocals? = null) : RecyclerView.ViewHolder(productsDealsBinding.root) {
 
+        private val offerWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+
         fun bind(productDetails: ProductDetails) {
 
             productsDealsBinding.setProductdetails(productDetails);
@@ -136,7 +138,7 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     var len = ssb.length - 1
                     ssb.setSpan(R.string.AvertaDemoRegular, len, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.setSpan(RelativeSizeSpan(.6f), len, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    productsDealsBinding.offerTextVwHomeCardDetail.setText(ssb.toString()+"\n OFF")
+                    productsDealsBinding.offerTextVwHomeCardDetail.setText(ssb.append("\n OFF"))
                     productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
 
                 } else {
@@ -183,6 +185,7 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Runs after the discount and marked-up checks, so a non-empty display name always
             // decides the badge. Matching is case-insensitive, and "Any" is checked before "Buy
             // 1".
+            productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = offerWidth
             if (productDetails.display_Name.length > 0) {
                 var textData = productDetails.display_Name;
                 productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
