@@ -262,7 +262,7 @@ class ProfileViewModel: ViewModel()
                                              url = response
                                              // Shared info and the record change only after a
                                              // successful upload. If the upload fails, the dialog
-                                             // just closes and none of the edits are saved.
+                                             // closes with the error and none of the edits are saved.
                                              var customerSharedInfoModel=pickMeLocals.customerSharedInfo
                                              customerSharedInfoModel.customer_First_Name = firstname.get()!!.trim()
                                              customerSharedInfoModel.customer_Last_Name = lastname.get()!!.trim()
@@ -273,42 +273,53 @@ class ProfileViewModel: ViewModel()
                                                  .updateCustomerobj(userid, data,
 
                                                      { responses: String,errors: String ->
-                                                         myPreferences.putString(
-                                                             MyPreferences.userName,
-                                                             firstname.get()!!.trim() + " " + lastname.get()!!.trim()
-                                                         )
-                                                         ProgressDialog.closeDialog()
-                                                         Toast.makeText(
-                                                             view.context,
-                                                             "Updated Successfully",
-                                                             Toast.LENGTH_SHORT
-                                                         ).show()
+                                                         if (errors == "") {
+                                                             myPreferences.putString(
+                                                                 MyPreferences.userName,
+                                                                 firstname.get()!!.trim() + " " + lastname.get()!!.trim()
+                                                             )
+                                                             ProgressDialog.closeDialog()
+                                                             Toast.makeText(
+                                                                 view.context,
+                                                                 "Updated Successfully",
+                                                                 Toast.LENGTH_SHORT
+                                                             ).show()
+                                                         } else {
+                                                             ProgressDialog.closeDialog()
+                                                             Toast.makeText(view.context, errors, Toast.LENGTH_SHORT).show()
+                                                         }
                                                      })
                                          } else {
                                              ProgressDialog.closeDialog()
+                                             Toast.makeText(view.context, error, Toast.LENGTH_SHORT).show()
                                          }
                                      })
 
                         }
                         else
                         {
-                            // Without a new image, shared info is updated before the write, and
-                            // the record keeps its current image.
+                            // Without a new image, shared info is updated after the write
+                            // succeeds, and the record keeps its current image.
                             var customerSharedInfoModel = pickMeLocals.customerSharedInfo
-                            customerSharedInfoModel.customer_First_Name = firstname.get()!!.trim()
-                            customerSharedInfoModel.customer_Last_Name = lastname.get()!!.trim()
-                            pickMeLocals.setCustomerSharedInfor(customerSharedInfoModel)
                             FirebasePostData.getInstance()
                                 .updateCustomerobj(
                                     userid!!,
                                     data,
                                     { response: String, error: String ->
-                                        myPreferences.putString(
-                                            MyPreferences.userName,
-                                            firstname.get()!!.trim() + " " + lastname.get()!!.trim()
-                                        )
-                                        ProgressDialog.closeDialog()
-                                        Toast.makeText(view.context, "Updated Successfully", Toast.LENGTH_SHORT).show()
+                                        if (error == "") {
+                                            customerSharedInfoModel.customer_First_Name = firstname.get()!!.trim()
+                                            customerSharedInfoModel.customer_Last_Name = lastname.get()!!.trim()
+                                            pickMeLocals.setCustomerSharedInfor(customerSharedInfoModel)
+                                            myPreferences.putString(
+                                                MyPreferences.userName,
+                                                firstname.get()!!.trim() + " " + lastname.get()!!.trim()
+                                            )
+                                            ProgressDialog.closeDialog()
+                                            Toast.makeText(view.context, "Updated Successfully", Toast.LENGTH_SHORT).show()
+                                        } else {
+                                            ProgressDialog.closeDialog()
+                                            Toast.makeText(view.context, error, Toast.LENGTH_SHORT).show()
+                                        }
                                     })
                         }
                     }else{
