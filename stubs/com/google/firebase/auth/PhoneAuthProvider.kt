@@ -27,10 +27,10 @@ class PhoneAuthProvider private constructor() {
     /**
      * Logs the code of [phoneNumber] and calls onCodeSent on the main looper; no code is read
      * automatically, so onCodeAutoRetrievalTimeOut follows after [timeout]. A number of fewer than
-     * 8 digits fails.
+     * 8 digits fails. Every call sends a code, so a resend token changes nothing.
      */
     fun verifyPhoneNumber(phoneNumber: String, timeout: Long, unit: TimeUnit, activity: Activity,
-                          callbacks: OnVerificationStateChangedCallbacks) {
+                          callbacks: OnVerificationStateChangedCallbacks, forceResendingToken: ForceResendingToken? = null) {
         val digits = phoneNumber.filter { it.isDigit() }
         val handler = Handler(Looper.getMainLooper())
         if (digits.length < 8) {

@@ -223,12 +223,18 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                                 info.customer_First_Name = mFname
                                 info.customer_Last_Name =mLname
                                 info.customer_Profile_Image = url
+                                info.customer_Mobile_Number = mStrRegNumber.toLong()
 
                                 pickMeLocals.setCustomerSharedInfor(info)
 
                                 update["Customer_Profile_Image"] = url!!
 
                                 FirebasePostData.instance!!.updateCustomerobj(id!!, update) { responses, errors ->
+                                    if (responses != Constant.success) {
+                                        ProgressDialog.closeDialog()
+                                        Utils.ShowBottomSheet(this@ReAuthActivity, "Error", "Update Failed")
+                                        return@updateCustomerobj
+                                    }
                                     Log.e("moblie","uri != null Updated Successfully")
                                     // The stored display name is first and last name joined by one
                                     // space.
@@ -239,6 +245,7 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                                 }
                             } else {
                                 ProgressDialog.closeDialog()
+                                Utils.ShowBottomSheet(this@ReAuthActivity, "Error", "Update Failed")
                             }
                         }
                     } else {
@@ -249,6 +256,11 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                         info.customer_Mobile_Number = mStrRegNumber.toLong()
                         pickMeLocals.setCustomerSharedInfor(info)
                         FirebasePostData.instance!!.updateCustomerobj(id!!, update) { response, error ->
+                            if (response != Constant.success) {
+                                ProgressDialog.closeDialog()
+                                Utils.ShowBottomSheet(this@ReAuthActivity, "Error", "Update Failed")
+                                return@updateCustomerobj
+                            }
                             Log.e("moblie","uri == null Updated Successfully")
                             preferences.putString(MyPreferences.userName, "$mFname $mLname")
                             ProgressDialog.closeDialog()
@@ -378,7 +390,12 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                         super.onCodeAutoRetrievalTimeOut(s)
                         ProgressDialog.closeDialog()
                     }
-                })
+                }, mResendToken)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun verificationNum(ph: PhoneAuthCredential) {
