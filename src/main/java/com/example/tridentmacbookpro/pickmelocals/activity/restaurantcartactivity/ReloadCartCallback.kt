@@ -181,6 +181,7 @@ internal class ReloadCartCallback(private val productDetailsList: ArrayList<Prod
                     }
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
