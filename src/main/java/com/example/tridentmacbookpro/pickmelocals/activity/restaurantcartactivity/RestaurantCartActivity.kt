@@ -412,7 +412,7 @@ class RestaurantCartActivity : AppCompatActivity(),CartAdapter.getTotalValues {
 
             }
         } else {
-            mTxt18AgeAlert.visibility = View.VISIBLE
+            mTxt18AgeAlert.visibility = View.GONE
             showNoCartLbl()
         }
 
@@ -621,7 +621,7 @@ class RestaurantCartActivity : AppCompatActivity(),CartAdapter.getTotalValues {
                 if (nmn!=null) {
                     if (!storeDetailModel.is_Happy_Hour_Enabled_Today) {
                     var finalNmn = nmn
-                    // The flag ends up reflecting whether the last cart item is a happy-hour product
+                    // The flag ends up reflecting whether any cart item is a happy-hour product
                     for (details in myNewOrderDetails) {
                         delHHTime = false
                         hour24Time = false
@@ -635,6 +635,7 @@ class RestaurantCartActivity : AppCompatActivity(),CartAdapter.getTotalValues {
                             continue
                         } else {
                             delHHTime = true
+                            break
                         }
                     }
 
@@ -743,7 +744,7 @@ class RestaurantCartActivity : AppCompatActivity(),CartAdapter.getTotalValues {
                     ProgressDialog.closeDialog()
                     val total_product_price =
                         pickMeLocals!!.subTotalPrice - pickMeLocals!!.excludeTotalPrice
-                    val total_order_amt = total_product_price.roundToInt().toDouble()
+                    val total_order_amt = total_product_price
                     if (total_order_amt < pickMeLocals!!.serviceMinOrderAmt) {
                         ProgressDialog.closeDialog()
                         var exceptListArry = ArrayList<String>()
@@ -994,6 +995,7 @@ class RestaurantCartActivity : AppCompatActivity(),CartAdapter.getTotalValues {
     override fun onDestroy() {
         super.onDestroy()
         li?.remove()
+        EventBus.getDefault().unregister(this)
 
     }
 
