@@ -57,7 +57,7 @@ class RestaurantStoreTest {
         assertEquals("+44 2079460002", TestApp.text(detail, R.id.phone))
         detail.findViewById<View>(R.id.phone).performClick()
         val dial = shadowOf(detail).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL to "tel:44 2079460002", dial.action to dial.data.toString())
+        assertEquals(Intent.ACTION_DIAL to "tel:+44 2079460002", dial.action to dial.data.toString())
 
         tap(page, R.id.cart_view, RestaurantCartActivity::class.java)
     }

@@ -69,8 +69,8 @@ class RestaurantDetail : AppCompatActivity() {
             }
 
             val model = pickmelocals.storeDetailModel
-            // store_name now shows store_Items_Name and replaces the store_Name set above.
-            findViewById<OpensansSemiBoldTextView>(R.id.store_name).text = model.store_Items_Name
+            // store_name shows store_Name, the same value set above.
+            findViewById<OpensansSemiBoldTextView>(R.id.store_name).text = model.store_Name
             // With no entry for today, time and open status keep their layout text.
             if (timeModel != null) {
                 findViewById<OpensansRegularTextView>(R.id.time).text = timeModel.time_Text
@@ -141,10 +141,10 @@ class RestaurantDetail : AppCompatActivity() {
     private fun dialPhone(countryCode: CountryCodeModel?,pickmelocals : PickMeLocals, context: RestaurantDetail, it: View?) {
         try {
             val intent = Intent(Intent.ACTION_DIAL)
-            // The dial URI has no "+" and keeps the space, for example "tel:44 123". ACTION_DIAL
+            // The dial URI has a "+" and keeps the space, for example "tel:+44 123". ACTION_DIAL
             // only prefills the dialer.
             intent.data =
-                Uri.parse("tel:" + countryCode?.country_Code + " " + pickmelocals.storeDetailModel.store_Number)
+                Uri.parse("tel:+" + countryCode?.country_Code + " " + pickmelocals.storeDetailModel.store_Number)
             context.startActivity(intent)
         } catch (e: java.lang.Exception) {
             Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
