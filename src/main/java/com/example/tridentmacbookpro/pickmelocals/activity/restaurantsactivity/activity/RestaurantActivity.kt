@@ -41,6 +41,8 @@ class RestaurantActivity : AppCompatActivity() {
 
     private var restaurantViewModel: RestaurantViewModel? = null
 
+    private var bannerTimer: Timer? = null
+
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +77,9 @@ class RestaurantActivity : AppCompatActivity() {
                     HomeScreenBannerAdapter(supportFragmentManager, it, myPreferences.currencyCode!!)
                 viewpager_intro.adapter = pagerAdapter
                 vp_indicator_circle.setViewPager(viewpager_intro)
+                bannerTimer?.cancel()
                 val timer = Timer()
+                bannerTimer = timer
                 var count = 0
                 // Advances the banner pager every 5 seconds, wrapping back to the first page
                 val timerTask = object : TimerTask() {
@@ -120,9 +124,9 @@ class RestaurantActivity : AppCompatActivity() {
             // store name, item name and delivery time instead.
             try {
 
-                // "EEEE" gives the full weekday name in the default locale. It is compared to each
+                // "EEEE" gives the full weekday name in English. It is compared to each
                 // entry's day after trimming and lowercasing both sides.
-                val sdf = SimpleDateFormat("EEEE")
+                val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
                 val currentDate = sdf.format(Date())
 
                 val storeTimeList =
@@ -276,6 +280,7 @@ class RestaurantActivity : AppCompatActivity() {
         super.onResume()
         // isCartExist_2 is called on every resume before the cart visibility is observed.
         restaurantViewModel?.isCartExist_2()
+        restaurantViewModel?.isCartExist?.removeObservers(this)
         restaurantViewModel?.isCartExist?.observe(this, Observer {
             if (it) {
                 cart_view.visibility = View.VISIBLE
@@ -285,5 +290,10 @@ class RestaurantActivity : AppCompatActivity() {
                 view_cart_text.visibility = View.GONE
             }
         })
+    }
+
+    override fun onDestroy() {
+        bannerTimer?.cancel()
+        super.onDestroy()
     }
 }
