@@ -60,10 +60,14 @@ class RestaurantProductAdapter : RecyclerView.Adapter<RestaurantProductAdapter.P
                                  var context: Context? = null,
                                  var pickMeLocals: PickMeLocals? = null
     ) : RecyclerView.ViewHolder(productsDealsBinding.root) {
+        private val badgeWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+        private val badgeBackground = productsDealsBinding.offerTextVwHomeCardDetail.background?.constantState
 
 
         fun bind(productDetails: ProductDetails) {
 
+            productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = badgeWidth
+            productsDealsBinding.offerTextVwHomeCardDetail.background = badgeBackground?.newDrawable()
             productsDealsBinding.productdetails = productDetails
             productsDealsBinding.executePendingBindings()
 
@@ -87,7 +91,7 @@ class RestaurantProductAdapter : RecyclerView.Adapter<RestaurantProductAdapter.P
                         ss1.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                productsDealsBinding.offerTextVwHomeCardDetail.text = ss1.toString() + "\n OFF"
+                productsDealsBinding.offerTextVwHomeCardDetail.text = ss1.append("\n OFF")
                 productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
 
             } else
