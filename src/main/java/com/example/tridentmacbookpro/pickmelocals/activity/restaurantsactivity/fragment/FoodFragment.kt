@@ -84,5 +84,12 @@ class FoodFragment : Fragment() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
 
 }
