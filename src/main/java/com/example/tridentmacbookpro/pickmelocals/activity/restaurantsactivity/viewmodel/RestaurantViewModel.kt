@@ -35,6 +35,7 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -145,6 +146,7 @@ class RestaurantViewModel() : ViewModel() {
             jsonObject.put("Lng", myPreference.deliveryCityLong)
             jsonObject.put("Lat", myPreference.deliveryCityLat)
             val conn = url.openConnection() as HttpURLConnection
+            try {
             conn.setRequestProperty(
                 "Content-Type",
                 "application/x-www-form-urlencoded"
@@ -231,6 +233,9 @@ class RestaurantViewModel() : ViewModel() {
 
 
             }
+            } finally {
+                conn.disconnect()
+            }
         }
 
     }
@@ -259,6 +264,7 @@ class RestaurantViewModel() : ViewModel() {
             if (pickMeLocals?.storeData != null) {
 
                 viewModelScope.launch {
+                    try { coroutineScope {
                     val async1 = async {
                         FirebaseGetData.getInstance()
                             .fetchCategoriesDetailsResponse(myPreference.storeId!!)
@@ -302,7 +308,9 @@ class RestaurantViewModel() : ViewModel() {
                        // Runs only after all three loads and the post above, so the banners can
                        // always be matched against the full product list.
                        fetchBanner(async2.await())
-
+                    } } catch (e: Exception) {
+                        setLoading.postValue(false)
+                    }
 
                 }
 
