@@ -86,8 +86,8 @@ class SearchRestaurant: AppCompatActivity(){
                                 newProductListItems.add(items)
                             }
                         }
-                        // When nothing matches, the adapter still holds the rows from the last
-                        // successful filter. Only the no-results message is shown in that case.
+                        // When nothing matches, the adapter is emptied and the no-results message
+                        // is shown.
                         if (newProductListItems!!.isNotEmpty()){
                             findViewById<OpensansBoldTextView>(R.id.noCart_txtVw_exploreFrag).visibility = View.GONE
                             restaurantSearchAdapter.setData(ArrayList(newProductListItems),this@SearchRestaurant,outOfStockArray,myPreferences.currencySymbol!!)
@@ -95,6 +95,8 @@ class SearchRestaurant: AppCompatActivity(){
                         }
                         else{
                             findViewById<OpensansBoldTextView>(R.id.noCart_txtVw_exploreFrag).visibility = View.VISIBLE
+                            restaurantSearchAdapter.setData(ArrayList(newProductListItems),this@SearchRestaurant,outOfStockArray,myPreferences.currencySymbol!!)
+                            restaurantSearchAdapter.notifyDataSetChanged()
                         }
                     }
                     else{
