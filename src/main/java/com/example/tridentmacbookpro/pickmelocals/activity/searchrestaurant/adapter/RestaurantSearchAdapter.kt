@@ -73,10 +73,15 @@ class RestaurantSearchAdapter : RecyclerView.Adapter<RestaurantSearchAdapter.Pro
 
         : RecyclerView.ViewHolder(productsDealsBinding.root) {
 
+        private val defaultOfferBackground = productsDealsBinding.offerTextVwHomeCardDetail.background?.constantState
+        private val defaultOfferWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+
         // Binds a product to this row
         fun bind(productDetails: ProductDetails) {
             productsDealsBinding.productdetails = productDetails
             productsDealsBinding.executePendingBindings()
+            productsDealsBinding.offerTextVwHomeCardDetail.background = defaultOfferBackground?.newDrawable()
+            productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = defaultOfferWidth
 
             // Products of the MDOfferTypeId offer type never get the percent badge, though the
             // marked-up or display_Name rules below can still show the badge.
@@ -93,7 +98,8 @@ class RestaurantSearchAdapter : RecyclerView.Adapter<RestaurantSearchAdapter.Pro
                     val relSize1 = RelativeSizeSpan(0.6f)
                     headerText.setSpan(relSize1, headerTextSize - 1, headerTextSize, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // Gives a two-line label such as "12%\n OFF".
-                    productsDealsBinding.offerTextVwHomeCardDetail.text = headerText.toString() + "\n OFF"
+                    headerText.append("\n OFF")
+                    productsDealsBinding.offerTextVwHomeCardDetail.text = headerText
                     productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
                 } else {
                     productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.INVISIBLE
