@@ -105,7 +105,7 @@ class SpendNSaveActivity : AppCompatActivity() {
             val operatingCityModel = this.pickMeLocals!!.operatingCityArray.find { it.operatingCityID == operatingCityID }
             if (operatingCityModel != null) {
                 val countryCulter = this.pickMeLocals!!.countryCodeArray.find { it.documentId == operatingCityModel.ref_Country_Code_Id }
-                if (countryCulter != null && countryCulter.points_Value != null) {
+                if (countryCulter != null && countryCulter.points_Value != null && countryCulter.points_Price != null) {
                     // Redeemable amount is the country's points price times the customer's points,
                     // e.g. 0.05 × 240 = 12.00. Locale.US keeps "." as the decimal separator.
                     val i = countryCulter.points_Price!! * this.pickMeLocals!!.customerShanredobj.customer_Point_Value!!
