@@ -70,6 +70,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.maps.android.PolyUtil
 
 import java.util.Collections
@@ -100,6 +101,8 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
     var firestore = FirebaseFirestore.getInstance()
     private var driver_phone_number: Long=0
     private var countryCode = ""
+    private var enrouteRegistration: ListenerRegistration? = null
+    private var orderRegistration: ListenerRegistration? = null
 
     override fun onClick(v: View?) {
         when (v!!.id) {
@@ -199,19 +202,18 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
 
         mMap = googleMap
 
-        // Without either location permission, nothing below runs: no markers, OTP, status handling
-        // or listeners are set up for this screen.
+        // The own-location layer is shown only when either location permission is granted. The
+        // rest of the setup runs regardless.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
-            return
+            mMap.isMyLocationEnabled = true
         }
-        mMap.isMyLocationEnabled = true
 
         val marker = MarkerOptions()
         marker.flat(true)
@@ -482,7 +484,7 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
         // The listener fires on every change to the en-route document for the lifetime of the
         // registration. If Latitude or Longitude is missing, the !! throws inside the try and that
         // update is skipped.
-        registerDataReference!!.addSnapshotListener(EventListener<DocumentSnapshot> { snapshot, e ->
+        enrouteRegistration = registerDataReference!!.addSnapshotListener(EventListener<DocumentSnapshot> { snapshot, e ->
 
             if (snapshot != null &&snapshot!!.exists()) {
 
@@ -938,6 +940,12 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
         super.onStop()
     }
 
+    override fun onDestroy() {
+        enrouteRegistration?.remove()
+        orderRegistration?.remove()
+        super.onDestroy()
+    }
+
 
     private fun OrderListner(orderID: String) {
 
@@ -950,7 +958,7 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
 
             // Watches the order document so the screen reacts when the status moves to arrived,
             // customer verified or delivered while it is open.
-            docRef!!.addSnapshotListener(object : EventListener<DocumentSnapshot> {
+            orderRegistration = docRef!!.addSnapshotListener(object : EventListener<DocumentSnapshot> {
                 override fun onEvent(documentSnapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
                     if (documentSnapshot != null && documentSnapshot!!.exists()) {
 
@@ -1034,8 +1042,8 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
 
     fun updaterating(orderId : String, rating :Float) {
 
-        // The dialog is closed only in the success callback, just before leaving for the orders
-        // list.
+        // The dialog is closed in the success callback, just before leaving for the orders
+        // list, or when the update fails.
         ProgressDialog.setDialog(this)
 
         val map = HashMap<String, Any>()
@@ -1059,6 +1067,10 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback, DrawRoute, Red
 
                 this.finish()
 
+            }
+            .addOnFailureListener { e ->
+                ProgressDialog.closeDialog()
+                Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
             }
 
     }
