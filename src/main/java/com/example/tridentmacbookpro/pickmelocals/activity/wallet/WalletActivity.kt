@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.tridentmacbookpro.pickmelocals.R
@@ -126,6 +127,15 @@ class WalletActivity : AppCompatActivity() {
                         // pending.
                         mBtnWallet.alpha = .5f
                     }
+                }
+                error.isNotEmpty() -> {
+                    // The fetch failed: report it rather than showing the no-data text.
+                    txtRecent.visibility = View.GONE
+                    line.visibility = View.GONE
+                    ProgressDialog.closeDialog()
+                    mWalletNoData.visibility = View.GONE
+                    mRcWallet.visibility = View.GONE
+                    Toast.makeText(this, "Could not load wallet orders. Please try again.", Toast.LENGTH_LONG).show()
                 }
                 else -> {
                     // Empty result: hide the recent header and divider and show the no-data text
