@@ -129,6 +129,7 @@ class YourOrderAdapter : RecyclerView.Adapter<YourOrderAdapter.MyViewHolder>() {
             }else{
                 holder.rating.visibility=View.VISIBLE
                 holder.txt_otp.visibility=View.GONE
+                holder.txt_otp.text = if (orderlist[position].order_OTP != "") "OTP ${getOptEncoded(orderlist[position].order_OTP)}" else ""
             }
             // This runs after the flag check, so its visibility settings win. Any driver rating
             // above zero shows the rating and hides the OTP, whatever the flag. A zero rating
@@ -286,6 +287,7 @@ class YourOrderAdapter : RecyclerView.Adapter<YourOrderAdapter.MyViewHolder>() {
         }
 
         override fun onClick(view: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
 
             if(view.id==R.id.txt_repeat_order){
                 // Requires both an OnItemClickListener and a context from setData, otherwise the
