@@ -147,9 +147,6 @@ class YourOrderViewModel: ViewModel(),
     fun getRepeatOrder(order: OrderModel, context: Context){
         var orderId:String = ""
         ProgressDialog.setDialog(context)
-        // Runs before any fetch, so the old cart, coupon and discount are already gone even if a
-        // later fetch never returns.
-        clearData()
 
         // The new order id has to exist before any OrderDetails is built, because each row carries
         // it.
@@ -160,6 +157,10 @@ class YourOrderViewModel: ViewModel(),
             val productDetailsList = arrayListOf<ProductDetails>()
 
             FirebaseGetData.getInstance().fetchorderDetail(order.orderID) { model, error, is_success ->
+                if (model.size == 0) {
+                    ProgressDialog.closeDialog()
+                    Toast.makeText(context, "Sorry some of items that you are trying  to order have been modified or not available. Please make an order manually.",Toast.LENGTH_SHORT).show()
+                }
 
                 model.forEach { it1 ->
 
@@ -306,6 +307,9 @@ class YourOrderViewModel: ViewModel(),
                             // The cart is written to preferences before the activity closes, so
                             // the next screen can read it. acontext must be an Activity, set
                             // through setContext.
+                            // The old cart, coupon and discount are cleared only once the new cart
+                            // is ready to replace them.
+                            clearData()
                             myPreference.orders = orderList
                             myPreference.orderDetails=productOrderDetailsList
                             ProgressDialog.closeDialog()
