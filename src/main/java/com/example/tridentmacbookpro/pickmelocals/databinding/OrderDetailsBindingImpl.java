@@ -129,7 +129,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
 					// With a null model the price text becomes "null 0.0" and the count becomes
-					// "0.0".
+					// "0".
 					if (orderdetailsmodel != null) {
 					orderdetailsmodelPromoDisplayName = orderdetailsmodel.getPromo_Display_Name();
 					orderdetailsmodelNoOfOrder = orderdetailsmodel.getNo_Of_Order();
@@ -138,10 +138,10 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding  {
 				}
 				// price shown is the currency symbol followed by quantity times discounted unit price
 				orderdetailsmodelTotalPriceText = ((orderdetailsmodelRefCurrencySymbol) + (" ")) + (Double.toString(((orderdetailsmodelNoOfOrder) * (orderdetailsmodelRefProductsDiscounted))));
-				// The count is formatted as a double, so 3 shows as "3.0". For the price, symbol
+				// The count is formatted as a whole number, so 3 shows as "3". For the price, symbol
 				// "$", 3 orders at 2.5 give "$ 7.5". A total of ten million or more prints in
 				// exponent form, such as "1.0E7".
-				orderdetailsmodelNoOfOrderText = Double.toString(orderdetailsmodelNoOfOrder);
+				orderdetailsmodelNoOfOrderText = Integer.toString(orderdetailsmodelNoOfOrder);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
