@@ -18,6 +18,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
+import java.util.UUID
 
 /**
  * Process-wide singleton: the constructor is private and callers reach the one object through the
@@ -267,6 +268,7 @@ class FirebasePostData private constructor() {
                                 .addOnSuccessListener { downloadUrl ->
                                     callback(downloadUrl.toString(), "")
                                 }
+                                .addOnFailureListener { callback("", "error") }
                         } else {
                             callback("", "error")
                         }
@@ -297,7 +299,7 @@ class FirebasePostData private constructor() {
         val reference = database.child(FirebaseConstants.messages_Master)
 
         reference.child(messageKey!!).setValue(chatMasterModel)
-            .addOnCompleteListener { callback(messageKey, "") }
+            .addOnSuccessListener { callback(messageKey, "") }
             .addOnFailureListener { callback("", it.message!!) }
     }
 
@@ -309,7 +311,7 @@ class FirebasePostData private constructor() {
         val reference = database.child(FirebaseConstants.Messages).child(messagemasterID).child(messageKey!!)
 
         reference.setValue(chatModel)
-            .addOnCompleteListener { callback(messageKey, "") }
+            .addOnSuccessListener { callback(messageKey, "") }
             .addOnFailureListener { callback("", it.message!!) }
     }
 
@@ -319,7 +321,7 @@ class FirebasePostData private constructor() {
         val reference = database.child(FirebaseConstants.Messages).child(messagemasterID).child(messageKey!!)
 
         reference.setValue(chatModel)
-            .addOnCompleteListener { callback(messageKey, "") }
+            .addOnSuccessListener { callback(messageKey, "") }
             .addOnFailureListener { callback("", it.message!!) }
     }
 
@@ -330,14 +332,14 @@ class FirebasePostData private constructor() {
         // updateChildren writes only the keys present in chatModel and leaves the master entry's
         // other children untouched.
         reference.updateChildren(chatModel)
-            .addOnCompleteListener { callback("ok", "") }
+            .addOnSuccessListener { callback("ok", "") }
             .addOnFailureListener { callback("", it.message!!) }
     }
 
     fun sendChatImage(uri: Uri, callback: (String, String) -> Unit) {
         val storage = FirebaseStorage.getInstance()
         val storageRef: StorageReference = storage
-            .getReference("Message_Images/" + uri.lastPathSegment!!)
+            .getReference("Message_Images/" + UUID.randomUUID().toString() + "_" + uri.lastPathSegment!!)
         storageRef.putFile(uri)
             .addOnSuccessListener { taskSnapshot ->
                 if (taskSnapshot != null) {
