@@ -239,7 +239,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // A mutability flag is required when targeting Android 12 or later.
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT);
         // Runs on the messaging service's background thread and blocks until the download
         // finishes. A missing URL ends up as null, which gives the text-only layout.
         val bitmap: Bitmap? = getBitmapfromUrl(image);
@@ -299,10 +299,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         return try {
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.setDoInput(true)
-            connection.connect()
-            val input = connection.getInputStream()
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.setDoInput(true)
+                connection.connect()
+                connection.getInputStream().use { input -> BitmapFactory.decodeStream(input) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             null
         }
