@@ -95,6 +95,7 @@ class CalendarAdapter(val datelist: ArrayList<DateModel>,val context: Context?) 
 
         override fun onClick(v: View?) {
 
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             currentposition=adapterPosition
             myPreference.deliveryCalenderPosition = currentposition
             // setOnItemClickListener must have been called first, or this lateinit access throws
