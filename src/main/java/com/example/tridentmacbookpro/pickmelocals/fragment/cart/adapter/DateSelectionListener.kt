@@ -38,6 +38,14 @@ class DateSelectionListener(private  val  txtMonth:TextView,private val selected
 
         val slotList=holder.filterSortTime(datemobelobj.date.toString(),"${datemobelobj.month}".toString())
 
+        // Only the first entry of unavaiableSlot is filtered. The removal runs before
+        // preselection, so list positions match those used below.
+        if(slotList.size>0 && holder.pickMeLocals!!.unavaiableSlot.size>0) {
+            val unavail = Ref.ObjectRef<Any?>()
+            unavail.element = holder.pickMeLocals!!.unavaiableSlot.get(0)
+            slotList.removeAll(UnavailableSlotFilter(unavail))
+        }
+
 
         if(slotList.size>0) {
             noSlotTxtVw.visibility=View.INVISIBLE
@@ -60,15 +68,6 @@ class DateSelectionListener(private  val  txtMonth:TextView,private val selected
             // confirming.
             selectedDate .element= slotFormat.parse(selectedDateStr.element + " " + selectedTimeStr.element)
             slotTime.element=selectedDate.element!!.time/1000
-
-
-            // Only the first entry of unavaiableSlot is filtered. The removal runs after
-            // preselection, so list positions may differ from those used above.
-            if(holder.pickMeLocals!!.unavaiableSlot.size>0) {
-                val unavail = Ref.ObjectRef<Any?>()
-                unavail.element = holder.pickMeLocals!!.unavaiableSlot.get(0)
-                slotList.removeAll(UnavailableSlotFilter(unavail))
-            }
 
 
             val slotAdapter = SlotAdapter(slotList, holder.context)
