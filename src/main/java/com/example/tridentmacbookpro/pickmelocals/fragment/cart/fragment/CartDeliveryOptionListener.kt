@@ -39,6 +39,15 @@ class CartDeliveryOptionListener(private val cartFragment: CartFragment) : (Stri
                 // other status clears the cart locally.
                 cartFragment.cartViewModel!!.getStatusID(orderId) { mdOrderStatusId, ex ->
 
+                    if (ex.isNotEmpty()) {
+                        Utils.showAlertWithoutButton(
+                            cartFragment.activity!! as AppCompatActivity,
+                            AlertTitle.appName,
+                            ex
+                        )
+                        return@getStatusID
+                    }
+
                     if (mdOrderStatusId == MDOrderStatusId.addedToCart) {
 
                         // The dialog is closed on both the success and the failure branch.
