@@ -215,6 +215,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                 cartViewModel!!.getCartList(pickMeLocals!!.exclude_Min_Order_Category_List, true)
                 mCateListName = pickMeLocals!!.categoryArray
                 cartViewModel!!.cartModelListLiveData
+                cartViewModel!!.cartModelListLiveData.removeObservers(this)
                 cartViewModel!!.cartModelListLiveData.observe(this) {
 
                     if (it!!.orderDetailModelAry.size > 0) {
@@ -298,7 +299,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
             }
         } else {
             // With no stored order lines, the empty-cart label is shown and no load starts.
-            mTxt18AgeAlert.visibility = View.VISIBLE
+            mTxt18AgeAlert.visibility = View.GONE
             showNoCartLbl()
         }
         updateBadgeCount()
@@ -348,7 +349,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
             pickMeLocals!!.set18AgeCate(storeDetailModel.category_18_List)
             pickMeLocals!!.cashBlockCategory = storeDetailModel.cash_Block_Category
         }
-        return inflater.inflate(R.layout.fragment_cart_main, container, false)
+        return rootView
     }
 
     /**
@@ -370,7 +371,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                     return
                 FirebaseGetData.getInstance().fetchCustomer(userID) { response, error ->
                     pickMeLocals!!.setCustomerSharedInfor(response)
-                    myPreference.putString(MyPreferences.profileImage, response.customer_Profile_Image!!)
+                    response?.customer_Profile_Image?.let { myPreference.putString(MyPreferences.profileImage, it) }
                 }
             }
         } catch (e: Exception) {
@@ -496,10 +497,11 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
                 if (orderID == Constant.success) {
                     updateUploadedFieldinCurrentArray()
                     Loading.hide(mOfflineprogress)
-                    val intent = Intent(context!!, CardDetailActivity::class.java)
+                    val ctx = context ?: return@addOrder
+                    val intent = Intent(ctx, CardDetailActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    context!!.startActivity(intent)
+                    ctx.startActivity(intent)
                 } else {
                     Loading.hide(mOfflineprogress)
                 }
@@ -593,15 +595,15 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         val orderDetails = myPreference.orderDetails
         mOutOfStockList = pickMeLocals!!.outOfStockArray
         var isAvailable = false
-        // isAvailable is reset for every order line, so after the loop it reflects only the last
-        // line in orderDetails. It can become true only when the store has a happy hour id, a
+        // Once any order line sets isAvailable, the remaining lines are skipped, so it stays
+        // true. It can become true only when the store has a happy hour id, a
         // matching promo exists in nearMeModelArray, and happy hour is not enabled today.
         if (storeDetailModel.happy_Hour_Id.length > 0) {
             var nearmeModelAry = pickMeLocals!!.nearMeModelArray
             val nmn = nearmeModelAry.filter { it.refPromoId == storeDetailModel.happy_Hour_Id }.firstOrNull()
             if (nmn != null && !storeDetailModel.is_Happy_Hour_Enabled_Today) {
                 orderDetails!!.forEach { orderModel ->
-                    isAvailable = false
+                    if (isAvailable) return@forEach
                     nmn.productDetailsAry.forEach {
                         if (it.documentId == orderModel.ref_Products_Id) {
                             isAvailable = true
@@ -952,6 +954,9 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
         super.onDestroy()
         if (li != null) {
             li!!.remove()
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
