@@ -1,5 +1,6 @@
 package com.example.tridentmacbookpro.pickmelocals.fragment.cart.fragment
 
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import com.example.tridentmacbookpro.pickmelocals.R
@@ -67,7 +68,7 @@ internal class ProductDetailsCallback(private val productDetailsList: Ref.Object
                 // Each emission of the cart list rebuilds the cart UI through handleCartModel.
                 cartFragment.cartViewModel!!.cartModelListLiveData.observe(cartFragment, Observer { value -> handleCartModel(cartFragment, value) })
             } catch (e:Exception) {
-
+                Log.e("ProductDetailsCallback", "Unable to load cart list", e)
             }
         }
     }
