@@ -7,8 +7,8 @@ class AddOrderItemCallback(private val index:Int,
                            private val orderDetailsAry: ArrayList<OrderDetails>,
                            private val callback: (String, String) -> Unit) : (String, String) -> Unit{
     /**
-     * Only a success for the last index reaches callback, so earlier items and non-success
-     * responses produce no call.
+     * A success reaches callback only for the last index; a non-success response is passed
+     * on to callback with its error.
      */
     override fun invoke(response: String, error: String) {
         if (response == Constant.success){
@@ -16,6 +16,8 @@ class AddOrderItemCallback(private val index:Int,
                 callback (Constant.success, "")
 
             }
+        } else {
+            callback (response, error)
         }
     }
 
