@@ -10,6 +10,8 @@ class DeleteCartCallback(private val viewModel:CartViewModel, private val callba
         if (response == Constant.success){
             viewModel.deleteCart()
             callback(Constant.success,"")
+        } else {
+            callback(response, error)
         }
 
     }
