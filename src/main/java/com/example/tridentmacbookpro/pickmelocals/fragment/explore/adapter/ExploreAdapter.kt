@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +96,14 @@ class ExploreAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 pickMeLocals!!.exploreSubCategory = explore_Category.subCategory_Array!!
                 context!!.startActivity(intent)
-                exploreBinding.exploreCategoryConstraintLay.isClickable = true
+                exploreBinding.exploreCategoryConstraintLay.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
+                    override fun onWindowFocusChanged(hasFocus: Boolean) {
+                        if (hasFocus) {
+                            exploreBinding.exploreCategoryConstraintLay.isClickable = true
+                            exploreBinding.exploreCategoryConstraintLay.viewTreeObserver.removeOnWindowFocusChangeListener(this)
+                        }
+                    }
+                })
 
             }
         }
