@@ -93,6 +93,13 @@ class ExploreFragmentNew : Fragment() {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         //Find the currently focused view, so we can grab the correct window token from it.
@@ -244,6 +251,7 @@ class ExploreFragmentNew : Fragment() {
                     exploreRecyclerView.visibility = View.VISIBLE
                     visibleView()
                     exploreAdapter = ExploreAdapterNew(activity!!,pickMeLocals!!.categoryArray)
+                    exploreRecyclerView.adapter = exploreAdapter
                     exploreAdapter.notifyDataSetChanged()
                 }
             }
@@ -331,7 +339,32 @@ class ExploreFragmentNew : Fragment() {
                     shimmerLayout!!.startShimmerAnimation()
                     exploreProductRecyclerView.visibility = View.GONE
                     exploreRecyclerView.visibility = View.GONE
-                    doAsync {
+                    doAsync({ e ->
+                        Log.e("search", e.toString())
+                        activity?.runOnUiThread {
+                            exploreProductRecyclerView.visibility = View.GONE
+                            exploreRecyclerView.visibility = View.VISIBLE
+                            shimmerLayout!!.stopShimmerAnimation()
+                            shimmerLayout!!.visibility = View.GONE
+                            val filteredList = ArrayList<CategoryDetails>()
+                            for (item in filterProductDetails) {
+                                if (item.category_Description.toLowerCase()
+                                        .contains(text.toLowerCase()) || item.category_Name.toLowerCase()
+                                        .contains(text.toLowerCase())
+                                ) {
+                                    filteredList.add(item)
+                                }
+                            }
+                            if (filteredList.size > 0) {
+                                exploreAdapter = ExploreAdapterNew(activity!!, filteredList)
+                                exploreRecyclerView.adapter = exploreAdapter
+                                exploreAdapter.notifyDataSetChanged()
+                                visibleView()
+                            } else {
+                                goneView()
+                            }
+                        }
+                    }) {
                         var searchUrl = URL(Webservices.searchService)
                         val postDataParams = JSONObject()
 
@@ -352,7 +385,7 @@ class ExploreFragmentNew : Fragment() {
                             doOutput = true
                         }
 
-
+                        try {
                         val os = conn.outputStream
                         val writer = BufferedWriter(
                             OutputStreamWriter(os, "UTF-8")
@@ -580,6 +613,9 @@ class ExploreFragmentNew : Fragment() {
                                     goneView()
                                 }
                             }
+                        }
+                        } finally {
+                            conn.disconnect()
                         }
 
                     }
