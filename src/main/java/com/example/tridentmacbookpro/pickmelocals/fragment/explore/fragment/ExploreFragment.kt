@@ -84,6 +84,11 @@ class ExploreFragment : Fragment() {
             EventBus.getDefault().register(this)
     }
 
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
     override fun onPause() {
         super.onPause()
         // Hides the soft keyboard from whichever view has focus so it does not stay open when the
@@ -101,6 +106,7 @@ class ExploreFragment : Fragment() {
         // Each resume replaces OutOfStockList and li with fresh values from a new getOutOfstock1
         // call.
         exploreViewModel!!.getOutOfstock1(context!!,{ success,failure,listener->
+            if (li !== listener) li?.remove()
             li = listener
             OutOfStockList = success
         } )
@@ -133,19 +139,20 @@ class ExploreFragment : Fragment() {
         // onDestroy remove it.
         exploreViewModel!!.getOutOfstock1(context!!, { success,failure,listener->
             OutOfStockList = success
+            if (li !== listener) li?.remove()
             li = listener
         } )
         val binding: ExploreFragmentBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_explore, container, false)
-        // The binding is inflated separately from the view returned below, so this variable is set
-        // on the binding only.
+        // The binding's root is the view returned below, so this variable reaches the displayed
+        // layout.
         binding.setVariable(7, exploreViewModel)
         exploreViewModel!!.setContext(this.context!!) // set context
         // Only active products are searchable; this list is built once per view creation, and a
         // null is_Active throws here.
         filterProductDetails = myPreference.productDetails.filter { it?.is_Active!! }
         exploreViewModel!!.fetchCategoryArray()
-        exploreViewModel?.getexploreListLiveData()?.observe(this, Observer<ArrayList<Explore_Category>> { exploreList ->
+        exploreViewModel?.getexploreListLiveData()?.observe(viewLifecycleOwner, Observer<ArrayList<Explore_Category>> { exploreList ->
                 if (exploreList.size > 0) {
                     if(exploreList.size>1)
                     // Categories are shown ascending by category_Display_Order; e.g. orders 3, 1,
@@ -157,7 +164,7 @@ class ExploreFragment : Fragment() {
                     exploreRecyclerView!!.adapter = adapter
                 }
             })
-        return inflater.inflate(R.layout.fragment_explore, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
