@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -117,7 +118,7 @@ class HeaderFragment : Fragment() {
 
 
                     // The short link is built asynchronously. The share chooser opens only on
-                    // success; a failure is only logged and the user sees nothing.
+                    // success; a failure is logged and shown to the user as a short message.
                     Firebase.dynamicLinks.shortLinkAsync {
                         // The referral code is appended directly to the long link.
                         link = Uri.parse(Webservices.longDynamicLink + pickMeLocals!!.customerSharedInfo.referral_Code)
@@ -140,6 +141,7 @@ class HeaderFragment : Fragment() {
                         Log.e("shortLink", "ss $x")
                     }.addOnFailureListener {
                         Log.e("shortLink error", "$it")
+                        Toast.makeText(view.context, "Unable to create share link, please try again", Toast.LENGTH_SHORT).show()
 
                     }
                 }
