@@ -164,6 +164,15 @@ class NearMeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
 
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
+        if (holder is CategoryViewHolder) {
+            holder.nearMeBinding.sectionTitleTextVwCategoryRow.clearAnimation()
+            holder.nearMeBinding.sectionTitleTextVwCategoryRow.setHasTransientState(false)
+            return true
+        }
+        return super.onFailedToRecycleView(holder)
+    }
+
     inner class CategoryViewHolder(
         val nearMeBinding: NearMeBindingmore,
         var context: Context? = null,
@@ -180,7 +189,7 @@ class NearMeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             var adapter = ProductAdapter()
             val storeDetailModel = pickMeLocals!!.storeDetailModel
             // Section that belongs to the store's happy hour promotion
-            if (storeDetailModel.happy_Hour_Id == nearModel!!.refPromoId) {
+            if (storeDetailModel.happy_Hour_Id == nearModel!!.refPromoId && storeDetailModel.is_Happy_Hour_Enabled_Today) {
                 nearMeBinding.linTime.visibility = View.VISIBLE
                 nearMeBinding.sectionTitleTextVwCategoryRow.visibility = View.GONE
                 var hscrollHomeProduct = nearMeBinding.hscrollHomeProduct
@@ -294,8 +303,13 @@ class NearMeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                 )
                 // RecyclerView does not recycle a view that has transient state, so the blinking
-                // title keeps its animation instead of landing on another row.
-                nearMeBinding.sectionTitleTextVwCategoryRow.setHasTransientState(true)
+                // title keeps its animation while the row stays on screen.
+                if (!nearMeBinding.sectionTitleTextVwCategoryRow.hasTransientState()) {
+                    nearMeBinding.sectionTitleTextVwCategoryRow.setHasTransientState(true)
+                }
+            } else if (nearMeBinding.sectionTitleTextVwCategoryRow.hasTransientState()) {
+                nearMeBinding.sectionTitleTextVwCategoryRow.clearAnimation()
+                nearMeBinding.sectionTitleTextVwCategoryRow.setHasTransientState(false)
             }
 
             // Each bind builds a fresh ProductAdapter. The productAdapter passed into the holder
