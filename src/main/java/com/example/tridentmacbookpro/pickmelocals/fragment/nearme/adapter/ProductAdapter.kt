@@ -100,6 +100,8 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                                   var context: Context? = null,
                                   var pickMeLocals: PickMeLocals? = null) : RecyclerView.ViewHolder(productBinding.root) {
 
+        private val defaultOfferWidth = productBinding.offerTextVwProductRow.layoutParams.width
+
         fun bind(productDetails: ProductDetails) {
 
 
@@ -138,6 +140,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
             // price, then display_Name. A later block overwrites the text and visibility set by an
             // earlier one, so display_Name always wins when it is non-empty.
             val id=productDetails.documentId
+            productBinding.offerTextVwProductRow.layoutParams.width = defaultOfferWidth
             if(productDetails.ref_Product_Offer_Type.equals(MDOfferTypeId.value)){
                 productBinding.offerTextVwProductRow.visibility=View.INVISIBLE
             }
@@ -151,7 +154,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
 
                 val2.setSpan(R.string.AvertaDemoRegular, val2!!.length - 1, val2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val2.setSpan(RelativeSizeSpan(0.6f), val2.length - 1, val2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                productBinding.offerTextVwProductRow.setText(val2.toString() + "\nOFF")
+                productBinding.offerTextVwProductRow.setText(val2.append("\nOFF"))
                 productBinding.offerTextVwProductRow.bringToFront()
 
             }else{
