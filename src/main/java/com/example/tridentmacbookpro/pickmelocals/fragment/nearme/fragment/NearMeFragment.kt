@@ -133,6 +133,7 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
     private lateinit var circlePageIndicator: CirclePageIndicator
     private var mOutofStockList = ArrayList<OutOfStockModel>()
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
+    private var bannerTimer: Timer? = null
 
     private lateinit var storeNameTxt: TextView
 
@@ -174,7 +175,7 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
         myClipboard?.setPrimaryClip(myClip!!)
         pickMeLocals = PickMeLocals.getInstance()
         pickMeLocals!!.setCopiedCoupon(myClipboard!!, Constant.nearMefragment)
-        val rootView = inflater.inflate(R.layout.fragment_near_me, container, false)
+        val rootView = binding.root
 
         toolbar = rootView.findViewById<View>(R.id.lay_loc_address) as RelativeLayout
         toolbar.setOnClickListener(this)
@@ -227,7 +228,9 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
         circlePageIndicator.setViewPager(viewPager)
 
         // Auto-advances the banner pager every five seconds
+        bannerTimer?.cancel()
         val mTimer = Timer()
+        bannerTimer = mTimer
         var offset = 0
         // TimerTask runs on the Timer's own background thread, so the page change is posted to the
         // UI thread. offset rises by one on each tick and goes back to 0 on the tick after it
@@ -535,8 +538,9 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
         // no-store state.
         if (pickMeLocals!!.serviceStoreID.isNotEmpty()) {
             nearMeViewModel!!.fetchAllData()
-            // Each call adds another observer on the same LiveData, bound to the current view
+            // Any earlier observer is removed first, so only one is bound to the current view
             // lifecycle. An empty list shows the no-store message.
+            nearMeViewModel!!.nearMeListLiveData.removeObservers(viewLifecycleOwner)
             nearMeViewModel!!.nearMeListLiveData.observe(viewLifecycleOwner, Observer {
                 if (it.isNotEmpty()) {
                     ProgressDialog.closeDialog()
@@ -962,6 +966,8 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+        bannerTimer?.cancel()
         Log.e("ovr", "DestroyView")
     }
 
