@@ -9,9 +9,10 @@ internal class OfferTimerTask(private val count: Ref.IntRef, private val fragmen
     override fun run() {
         // Runs on the timer thread, so the page change is posted to the view's thread.
         count.element++
-        fragment.viewPager.post { fragment.viewPager.setCurrentItem(count.element) }
         // Wraps after the last offer. With 3 offers, count goes 1, 2, then 3 and resets to 0.
         if (count.element == offers.size)
             count.element = 0
+        val page = count.element
+        fragment.viewPager.post { fragment.viewPager.setCurrentItem(page) }
     }
 }
