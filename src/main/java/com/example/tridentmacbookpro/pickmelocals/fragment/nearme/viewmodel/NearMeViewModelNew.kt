@@ -45,6 +45,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
+import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
@@ -176,8 +177,7 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
     }
 
     fun fetchHomeData(productHome: ArrayList<ProductDetails>) {
-        fetchCustomHomeLocalData(productHome) { }
-        fetchBasicInfo()
+        fetchCustomHomeLocalData(productHome) { fetchBasicInfo() }
     }
 
     fun fetchStoreDetails() {
@@ -570,35 +570,40 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                     postDataParams.put("Lat", myPreference.deliveryCityLat)
 
                     val conn = url.openConnection() as HttpURLConnection
-                    conn.setRequestProperty(
-                        "Content-Type",
-                        "application/x-www-form-urlencoded"
-                    )
-                    conn.readTimeout = 15000
-                    conn.connectTimeout = 15000
-                    conn.requestMethod = "POST"
-                    conn.doInput = true
-                    conn.doOutput = true
+                    try {
+                        conn.setRequestProperty(
+                            "Content-Type",
+                            "application/x-www-form-urlencoded"
+                        )
+                        conn.readTimeout = 15000
+                        conn.connectTimeout = 15000
+                        conn.requestMethod = "POST"
+                        conn.doInput = true
+                        conn.doOutput = true
 
-                    val os = conn.outputStream
-                    val writer = BufferedWriter(OutputStreamWriter(os, "UTF-8"))
-                    writer.write(getPostDataString(postDataParams))
-                    writer.flush()
-                    writer.close()
-                    os.close()
-                    val responseCode = conn.responseCode
-                    // If the response code is 200 (HTTP OK)
-                    if (responseCode == HttpURLConnection.HTTP_OK) {
-                        val reader = BufferedReader(InputStreamReader(conn.inputStream))
-                        val sb = StringBuffer("")
-                        reader.forEachLine {
-                            sb.append(it)
+                        val os = conn.outputStream
+                        BufferedWriter(OutputStreamWriter(os, "UTF-8")).use { writer ->
+                            writer.write(getPostDataString(postDataParams))
+                            writer.flush()
                         }
-                        reader.close()
+                        val responseCode = conn.responseCode
+                        // If the response code is 200 (HTTP OK)
+                        if (responseCode == HttpURLConnection.HTTP_OK) {
+                            val sb = StringBuffer("")
+                            BufferedReader(InputStreamReader(conn.inputStream)).use { reader ->
+                                reader.forEachLine {
+                                    sb.append(it)
+                                }
+                            }
 
 
-                        val jsonObject = JSONObject(sb.toString())
-                        this@NearMeViewModelNew.setNearMeAdapter(jsonObject, productHome, callback)
+                            val jsonObject = JSONObject(sb.toString())
+                            this@NearMeViewModelNew.setNearMeAdapter(jsonObject, productHome, callback)
+                        } else {
+                            throw IOException("HTTP $responseCode")
+                        }
+                    } finally {
+                        conn.disconnect()
                     }
 
                 } catch (e: Exception) {
@@ -654,7 +659,9 @@ class NearMeViewModelNew : ViewModel(), NearMeAdapter.ClickListener {
                         operatingcity.ref_Currency_Id
                     )
                 }
-            pickMeLocals!!.currncy = currencyData!!.currency_Symbol
+            if (currencyData != null) {
+                pickMeLocals!!.currncy = currencyData.currency_Symbol
+            }
         }
     }
 
