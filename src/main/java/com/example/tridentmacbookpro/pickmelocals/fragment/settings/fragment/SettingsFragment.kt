@@ -81,8 +81,10 @@ class SettingsFragment : Fragment() {
                 if (!isActive) {
                     // The inactive-account sheet appears only when the lookup reports the customer
                     // inactive.
-                    BottomDialog.ShowBottomSheet(activity!!, "Shopezy",
-                            Constant.inactiveMsg, false)
+                    activity?.let {
+                        BottomDialog.ShowBottomSheet(it, "Shopezy",
+                                Constant.inactiveMsg, false)
+                    }
                 }
             }
             mLayProfile.visibility = View.VISIBLE
