@@ -40,6 +40,7 @@ class MoveToLogin {
                 // Login is started before finishAffinity closes this activity and those below it
                 // in the task.
                 context.startActivity(intent)
+                mAlertDialog.dismiss()
                 (context as Activity).finishAffinity()
             }
 
