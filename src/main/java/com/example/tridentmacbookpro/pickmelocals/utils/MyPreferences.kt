@@ -123,7 +123,7 @@ class MyPreferences(context: Context) {
         editor.apply()
     }
     fun finalRemoveProductPromoDetails(context: Context) {
-        val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
+        val editor = preference.edit()
         editor.remove(Product_Promo_Details)
         editor.apply()
     }
@@ -391,7 +391,7 @@ class MyPreferences(context: Context) {
     }
 
     fun finalRemoveOfferProductDetails(context: Context) {
-        val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
+        val editor = preference.edit()
         editor.remove(OFFERSPRODUCTS)
         editor.apply()
     }
@@ -456,8 +456,8 @@ class MyPreferences(context: Context) {
     }
 
     fun removeStoreDetails(context: Context) {
-        val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
-        editor.remove(ORDERDETAILS)
+        val editor = preference.edit()
+        editor.remove(STOREDETAILS)
         editor.apply()
     }
 
@@ -668,10 +668,10 @@ class MyPreferences(context: Context) {
     }
 
     fun getNearMeModelDetails(context: Context): ArrayList<NearModelNew> {
-        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val preferences = preference
         var gson= Gson()
         val json = preferences.getString(STOREDETAILS, null)
-        val type = object : TypeToken<List<StoreMasterDetails>>() {
+        val type = object : TypeToken<List<NearModelNew>>() {
 
         }.type
         var myList: ArrayList<NearModelNew> = ArrayList()
