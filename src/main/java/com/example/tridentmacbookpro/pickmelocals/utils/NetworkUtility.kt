@@ -6,6 +6,7 @@ import android.net.ConnectivityManager.NetworkCallback
 import android.net.Network
 import android.net.NetworkRequest
 import android.os.Build
+import android.util.Log
 import androidx.lifecycle.LiveData
 
 object NetworkUtility : LiveData<Boolean>() {
@@ -15,7 +16,7 @@ object NetworkUtility : LiveData<Boolean>() {
 
     /**
      * Both init and registerNetworkCallback must run before the first observer. Otherwise onActive
-     * hits an uninitialized lateinit, the catch swallows it, and nothing is posted.
+     * hits an uninitialized lateinit, the catch logs it, and nothing is posted.
      */
     fun init(context: Context) {
         connectivityManager = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
@@ -46,7 +47,16 @@ object NetworkUtility : LiveData<Boolean>() {
                 connectivityManager.registerNetworkCallback(requestBuilder.build(), networkCallback)
             }
         } catch (e: Exception) {
+            Log.e("NetworkUtility", "Network callback registration failed", e)
+        }
+    }
 
+    override fun onInactive() {
+        super.onInactive()
+        try {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        } catch (e: Exception) {
+            Log.e("NetworkUtility", "Network callback unregistration failed", e)
         }
     }
 }
