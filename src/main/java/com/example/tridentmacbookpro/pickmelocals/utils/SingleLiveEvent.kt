@@ -22,12 +22,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        observers.clear()
-
         super.removeObservers(owner)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
+        for (wrapper in observers) {
+            if (wrapper === observer || wrapper.wraps(observer)) {
+                observers.remove(wrapper)
+                super.removeObserver(wrapper)
+            }
+        }
         super.removeObserver(observer)
     }
 
@@ -67,5 +71,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         fun newValue() {
             pending.set(true)
         }
+
+        fun wraps(other: Observer<*>): Boolean = observer === other
     }
 }
