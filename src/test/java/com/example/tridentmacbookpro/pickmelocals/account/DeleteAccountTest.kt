@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** I4 delete the account: confirmed in Settings, re-verified by code, the customer anonymised, signed out. */
+/** Delete the account: confirmed in Settings, re-verified by code, the customer anonymised, signed out. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     private val app get() = RuntimeEnvironment.getApplication()

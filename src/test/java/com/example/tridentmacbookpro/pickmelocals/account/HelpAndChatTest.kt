@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.io.File
 
-/** I7 help and support (call the city's number, the support chat) and I8 the chat with support. */
+/** Help and support (call the city's number, the support chat) and the chat with support. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndChatTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** I9 the notifications tab: the customer's notifications (their descriptions). */
+/** The notifications tab: the customer's notifications (their descriptions). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
     @Before

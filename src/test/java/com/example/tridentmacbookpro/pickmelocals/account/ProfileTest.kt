@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** I2 edit the profile (names checked, saved, a new picture uploaded) and I3 re-verify a changed number. */
+/** Edit the profile (names checked, saved, a new picture uploaded) and re-verify a changed number. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()

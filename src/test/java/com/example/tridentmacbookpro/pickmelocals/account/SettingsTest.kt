@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** I1 settings, I5 sign out, I6 refer a friend: the settings screen a signed-in customer or a guest sees. */
+/** Settings, sign out, refer a friend: the settings screen a signed-in customer or a guest sees. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E1: adding a grocery product from the product card of the grocery store. */
+/** Adding a grocery product from the product card of the grocery store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AddProductTest {

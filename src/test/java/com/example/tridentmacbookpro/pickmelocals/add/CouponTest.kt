@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E5: the coupon screen as the cart opens it. */
+/** The coupon screen as the cart opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CouponTest {

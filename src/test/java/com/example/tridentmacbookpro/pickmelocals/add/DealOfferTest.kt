@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E4: building the meal deal from its card on the offers hub and adding it to the cart. */
+/** Building the meal deal from its card on the offers hub and adding it to the cart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DealOfferTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E2: a restaurant item with modifiers, opened from the restaurant's product card. */
+/** A restaurant item with modifiers, opened from the restaurant's product card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ModifierGroupTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E3: the premier offers hub of the grocery store, then one promotion's products and its deals. */
+/** The premier offers hub of the grocery store, then one promotion's products and its deals. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PremierOffersTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E6: the Spend N Save screen as the home tile opens it for a signed-in customer. */
+/** The Spend N Save screen as the home tile opens it for a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SpendNSaveTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** B1-B3: choose, confirm and save a delivery address. */
+/** Choose, confirm and save a delivery address. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryAddressTest {
     private val app get() = RuntimeEnvironment.getApplication()

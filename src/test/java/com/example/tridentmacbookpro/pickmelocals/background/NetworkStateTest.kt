@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J3: every BaseActivity follows the network: PickMeLocals' flag and an EventBus event; the grocery
+ * Every BaseActivity follows the network: PickMeLocals' flag and an EventBus event; the grocery
  * store front shows "No internet connection" while offline and its list again when the network returns.
  */
 @RunWith(RobolectricTestRunner::class)

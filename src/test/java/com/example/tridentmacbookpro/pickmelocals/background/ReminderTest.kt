@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
-/** J2: the abandoned-cart reminder a product add queues. */
+/** The abandoned-cart reminder a product add queues. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Browsing a grocery store: sections, offers, categories, subcategories and their products (D1-D6). */
+/** Browsing a grocery store: sections, offers, categories, subcategories and their products. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BrowseTest {
@@ -103,7 +103,7 @@ class BrowseTest {
         repeat(100) { settle(100); if (done()) return; Thread.sleep(100) }
     }
 
-    /** The grocery store's tabs, as the store list's tap on Camden Corner Grocer opens them (D1's host). */
+    /** The grocery store's tabs, as the store list's tap on Camden Corner Grocer opens them. */
     private fun storeHome(): HomeActivity {
         prefs.deliveryCityLat = 51.5362
         prefs.deliveryCityLong = -0.141
@@ -119,7 +119,7 @@ class BrowseTest {
 
     @Test
     fun storeFront() {
-        // D1: one product in the cart, the referral popup not shown yet
+        // One product in the cart, the referral popup not shown yet
         prefs.orderDetails = arrayListOf(Gson().fromJson("{}", OrderDetails::class.java).apply { no_Of_Order = 2 })
         val home = storeHome()
         waitFor { home.findViewById<View>(R.id.nearMe_recyclerVw_nearMe)?.isShown == true }
@@ -143,7 +143,7 @@ class BrowseTest {
 
     @Test
     fun inactiveCustomerHappyHourOffAndExploreSearch() {
-        // D1's inactive-customer sheet and a happy-hour section off today (dropped), then D4: categories,
+        // The inactive-customer sheet and a happy-hour section off today (dropped), then categories,
         // search through the search service, local fallback on its error
         FirebaseFirestore.getInstance().collection("Customer_Master").document(TestApp.CUSTOMER).update(mapOf("isActive" to false))
         FirebaseFirestore.getInstance().collection("Stores_Master").document("store_grocery_1").update(mapOf("Happy_Hour_Id" to "promo_g_discount"))
@@ -169,7 +169,7 @@ class BrowseTest {
 
     @Test
     fun sectionProductsSearchAndHappyHourCountdown() {
-        // D2: a happy-hour section opened from the store front, with the happy hour on for another hour
+        // A happy-hour section opened from the store front, with the happy hour on for another hour
         val now = System.currentTimeMillis()
         FirebaseFirestore.getInstance().collection("Stores_Master").document("store_grocery_1").update(mapOf(
             "Is_Happy_Hour_Enabled_Today" to true, "Happy_Hour_Unix_Start_Time" to now - 3_600_000, "Happy_Hour_Unix_End_Time" to now + 3_600_000))
@@ -196,7 +196,7 @@ class BrowseTest {
 
     @Test
     fun productListSortsAndCategoryFilter() {
-        // D2's rules: New / Price Low To High / Price High To Low (discounted price when discounted), category filter
+        // The sort rules: New / Price Low To High / Price High To Low (discounted price when discounted), category filter
         pml.offerDetails = OffersHeaderModel(1, "Products", "", "", "", "", "All products", ArrayList(), ArrayList())
         pml.offersCategoryProd = ArrayList(storeProducts().filter { it.ref_Category_Id in listOf("cat_g_fruitveg", "cat_g_drinks") })
         val a = open(HomeDetailActivity::class.java, Intent().putExtra(Constant.classIdentifier, Constant.offersHeaderCellId))
@@ -226,7 +226,7 @@ class BrowseTest {
 
     @Test
     fun bannerOfferByCalloutType() {
-        // D3: a coupon banner shows its code and copies it; a general banner shows its text
+        // A coupon banner shows its code and copies it; a general banner shows its text
         pml.offerDetails = OffersHeaderModel(1, "Coupon", "WELCOME10", "coupon_welcome10", "", "10% off your first order", "Welcome offer", ArrayList(), ArrayList())
         val coupon = open(offerdetailactivity::class.java, Intent().putExtra(Constant.ISCOUPON, true))
         assertEquals("Welcome offer", TestApp.text(coupon, R.id.title_textVw_offerDetail))
@@ -244,7 +244,7 @@ class BrowseTest {
 
     @Test
     fun subcategoriesAndTheirProducts() {
-        // D5: Drinks → its subcategories → Soft Drinks' products, sorted and searched
+        // Drinks → its subcategories → Soft Drinks' products, sorted and searched
         val subs = open(SubCategoryActivity::class.java, Intent().putExtra(Constant.category_ID, "cat_g_drinks").putExtra(Constant.category_NAME, "Drinks"))
         assertEquals(listOf("Soft Drinks", "Juices"), rows(subs, R.id.explore_recyclerview))
         clickRow(subs.window.decorView, R.id.explore_recyclerview, 0)
@@ -267,7 +267,7 @@ class BrowseTest {
 
     @Test
     fun categoryDetailBySubcategory() {
-        // D6: a category of the old explore grid, its subcategories with their products, sort and filter
+        // A category of the old explore grid, its subcategories with their products, sort and filter
         prefs.productDetails = storeProducts()
         FirebaseGetData.getInstance().fetchCategoriesDetails("store_grocery_1") { _, _ -> }
         FirebaseGetData.getInstance().fetchSubCategories("cat_g_fruitveg") { s, _ -> pml.subCategoryArray = s!! }

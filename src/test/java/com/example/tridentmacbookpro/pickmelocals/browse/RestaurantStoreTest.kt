@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F1: a restaurant's page (tabs, items, banners), search, details with a call, cart button. */
+/** A restaurant's page (tabs, items, banners), search, details with a call, cart button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RestaurantStoreTest {

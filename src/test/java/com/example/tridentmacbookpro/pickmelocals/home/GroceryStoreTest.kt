@@ -25,7 +25,7 @@ import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.example.tridentmacbookpro.pickmelocals.firebase.MyFirebaseMessagingService
 
-/** C2: the grocery store's tabs after its details arrive (as a tap on it in the store list opens them). */
+/** The grocery store's tabs after its details arrive (as a tap on it in the store list opens them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class GroceryStoreTest {
@@ -58,7 +58,6 @@ class GroceryStoreTest {
     fun storeTabsFollowTheBottomNavigation() {
         val store = openStore()
         val pager = store.findViewById<ViewPager>(R.id.vp_home)
-        println("C2 " + TestApp.texts(store))
         assertEquals(5, pager.adapter!!.count)
         assertTrue(page(store) is NearMeFragment)
         store.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navigation_settings

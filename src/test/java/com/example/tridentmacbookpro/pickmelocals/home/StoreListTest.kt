@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.example.tridentmacbookpro.pickmelocals.utils.AlertMessage
 
-/** C1: the store list of the chosen address, its tiles, cart badge and live order panel; a store tap. */
+/** The store list of the chosen address, its tiles, cart badge and live order panel; a store tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StoreListTest {
@@ -60,7 +60,6 @@ class StoreListTest {
         val home = openHome(51.5405, -0.1450)
         Thread.sleep(1000); TestApp.idle()
         val texts = TestApp.texts(home)
-        println("C1 " + texts)
         // grocery (type 1) before restaurant (type 2), both open
         assertTrue(texts.indexOf("Camden Corner Grocer") in 0 until texts.indexOf("Primrose Pizza Kitchen"))
         val tiles = home.findViewById<RecyclerView>(R.id.recyclerview_options)

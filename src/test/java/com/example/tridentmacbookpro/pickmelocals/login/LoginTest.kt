@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** A2-A5: the login screen's phone, social, country and guest paths on the seed backend. */
+/** The login screen's phone, social, country and guest paths on the seed backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var login: LoginActivity

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** H1-H5: the customer's orders, their detail, tracking and the wallet on the seed backend. */
+/** The customer's orders, their detail, tracking and the wallet on the seed backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrdersTest {
@@ -83,7 +83,7 @@ class OrdersTest {
         assertEquals("James Carter", TestApp.text(track, R.id.txt_name))
     }
 
-    /** H4: a delivered order not yet rated offers "Rating" on its detail; the rating given is written to the Order. */
+    /** A delivered order not yet rated offers "Rating" on its detail; the rating given is written to the Order. */
     @Test
     fun ratingADeliveredOrder() {
         val a = orders()
@@ -104,7 +104,7 @@ class OrdersTest {
         assertEquals(4.0, order.getDouble("Order_Rating_Driver")!!, 0.0)
     }
 
-    /** H5: the wallet lists past cash back; "Show wallet code" lists the pending order, whose code shows as a QR. */
+    /** The wallet lists past cash back; "Show wallet code" lists the pending order, whose code shows as a QR. */
     @Test
     fun walletCodeOfAPendingOrder() {
         val wallet = open(WalletActivity::class.java)

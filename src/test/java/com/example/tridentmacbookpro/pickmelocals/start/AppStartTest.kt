@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** A1: the launcher's entry screen routes by the stored sign-in and the backend's Constants. */
+/** The launcher's entry screen routes by the stored sign-in and the backend's Constants. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
