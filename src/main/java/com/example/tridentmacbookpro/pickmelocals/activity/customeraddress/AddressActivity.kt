@@ -17,7 +17,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 
 import com.example.tridentmacbookpro.pickmelocals.R
 import com.example.tridentmacbookpro.pickmelocals.activity.BaseActivity
@@ -567,7 +566,7 @@ class AddressActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener
         val docId = myPreference.orders
         val oleCartOrder = myPreference.orderId
         if (docId.size>0) {
-            Utils.showAlertForClearCartWithButton(this@AddressActivity as AppCompatActivity,
+            Utils.showAlertForClearCartWithButton(this@AddressActivity,
                     AlertMessage.orderChangeLocAlert,
                     AlertMessage.orderChangeLocMsg,
                     AlertActions.yes,

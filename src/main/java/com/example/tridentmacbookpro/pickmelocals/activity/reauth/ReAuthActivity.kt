@@ -1,6 +1,5 @@
 package com.example.tridentmacbookpro.pickmelocals.activity.reauth
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -298,7 +297,7 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                 "$countryCodeStr$ph",
                 90,
                 TimeUnit.SECONDS,
-                this as Activity,
+                this,
                 object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                         timer?.cancel()
@@ -356,7 +355,7 @@ class ReAuthActivity : AppCompatActivity(),View.OnClickListener {
                 "$countryCodeStr$ph",
                 90,
                 TimeUnit.SECONDS,
-                this as Activity,
+                this,
                 object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                         timer?.cancel()
