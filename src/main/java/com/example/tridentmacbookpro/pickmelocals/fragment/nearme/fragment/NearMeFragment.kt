@@ -86,6 +86,7 @@ import com.viewpagerindicator.CirclePageIndicator
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
@@ -787,10 +788,10 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
 
                     storeNameTxt.text = dados.store_Name
                     storeAddressTxt.text = dados.store_Address
-                    // "EEEE" gives the full weekday name in the default locale. It is compared
+                    // "EEEE" gives the full weekday name in English. It is compared
                     // with StoretimeModel.day, trimmed and lower-cased, and only the first match
                     // is used. With no match, storeType and deliveryTime keep their previous text.
-                    val dayFormat = SimpleDateFormat("EEEE")
+                    val dayFormat = SimpleDateFormat("EEEE", Locale.ENGLISH)
                     val day = dayFormat.format(Date())
                     val key: ArrayList<StoretimeModel> = dados.store_Availability_Time_List!!
                     val results = ArrayList<StoretimeModel?>()
