@@ -211,7 +211,9 @@ class HomeActivity : BaseActivity() {
         if (userID.isNotEmpty()) {
             FirebaseGetData.getInstance().fetchCustomer(userID) { response, error ->
                 pickMeLocals!!.setCustomerSharedInfor(response)
-                myPreference.putString(MyPreferences.profileImage, response.customer_Profile_Image!!)
+                response.customer_Profile_Image?.let {
+                    myPreference.putString(MyPreferences.profileImage, it)
+                }
             }
         }
         // City and country lists are cached in PickMeLocals and fetched only while empty.
@@ -473,6 +475,7 @@ class HomeActivity : BaseActivity() {
       */
      fun fetchHomeScreenDetails() {
         doAsync {
+            var conn: HttpURLConnection? = null
             try {
                 // The near-me list is cleared before the request, so readers see it empty until
                 // new data arrives.
@@ -484,7 +487,7 @@ class HomeActivity : BaseActivity() {
                 requestObject.put("Lng", myPreference.deliveryCityLong)
                 requestObject.put("Lat", myPreference.deliveryCityLat)
 
-                val conn = url.openConnection() as HttpURLConnection
+                conn = url.openConnection() as HttpURLConnection
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 // Connect and read each allow 15 000 ms, so an unreachable server can hold this
                 // thread for about 30 s before the exception is logged.
@@ -598,6 +601,8 @@ class HomeActivity : BaseActivity() {
                 runOnUiThread (Runnable {
                     emptyStore()
                 })
+            } finally {
+                conn?.disconnect()
             }
         }
     }
