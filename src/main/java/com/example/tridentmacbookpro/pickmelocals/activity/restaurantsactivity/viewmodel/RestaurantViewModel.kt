@@ -339,12 +339,11 @@ class RestaurantViewModel() : ViewModel() {
             if (userID.isNotEmpty()) {
                 FirebaseGetData.getInstance().fetchCustomer(userID) { response, mError ->
                         pickMeLocals?.setCustomerSharedInfor(response)
-                        // The customer's profile image is kept in preferences. The !! throws if
-                        // the record has none.
-                        myPreference.putString(
-                            MyPreferences.profileImage,
-                            response.customer_Profile_Image!!
-                        )
+                        // The customer's profile image is kept in preferences when the record
+                        // has one.
+                        response.customer_Profile_Image?.let {
+                            myPreference.putString(MyPreferences.profileImage, it)
+                        }
                 }
             }
         } catch (e: Exception) {
