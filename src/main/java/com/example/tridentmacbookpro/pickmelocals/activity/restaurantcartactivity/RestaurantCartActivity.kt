@@ -450,7 +450,9 @@ class RestaurantCartActivity : AppCompatActivity(),CartAdapter.getTotalValues {
                 FirebaseGetData.getInstance()
                     .fetchCustomer(userID){customerSharedInfo, error ->
                         pickMeLocals!!.setCustomerSharedInfor(customerSharedInfo)
-                        myPreference.putString(MyPreferences.profileImage, customerSharedInfo.customer_Profile_Image!!)
+                        customerSharedInfo.customer_Profile_Image?.let {
+                            myPreference.putString(MyPreferences.profileImage, it)
+                        }
                     }
             }
         } catch (e: Exception) {
