@@ -3,6 +3,7 @@ package com.example.tridentmacbookpro.pickmelocals.account
 import android.content.Intent
 import android.net.Uri
 import com.example.tridentmacbookpro.pickmelocals.R
+import com.example.tridentmacbookpro.pickmelocals.StartApp
 import com.example.tridentmacbookpro.pickmelocals.TestApp
 import com.example.tridentmacbookpro.pickmelocals.activity.loginactivity.activity.LoginActivity
 import com.example.tridentmacbookpro.pickmelocals.activity.privacypolicyactivity.activity.PrivacyPolicyActivity
@@ -30,6 +31,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         TestApp.freshBackend()
+        StartApp.startProviders()
         Account.loadMasters()
         MyPreferences(app).apply { cityId = "city_london"; currencyCode = "GBP" }
     }

@@ -309,16 +309,15 @@ class SettingsViewModel : ViewModel() {
             )
         ) {
 
-            // The callback ignores its error argument and asserts customer_Profile_Image non-null
-            // before storing it.
+            // The callback ignores its error argument and stores customer_Profile_Image only when
+            // it is present.
             FirebaseGetData.getInstance().fetchCustomer(userID) { customerDocumentModel, error ->
                 this.customersharedInforModel = customerDocumentModel
                 nametext.set(customerDocumentModel.customer_First_Name + " " + customerDocumentModel.customer_Last_Name)
                 phonetext.set(customerDocumentModel.customer_Mobile_Number.toString())
-                myPreference.putString(
-                    MyPreferences.profileImage,
-                    customerDocumentModel.customer_Profile_Image!!
-                )
+                customerDocumentModel.customer_Profile_Image?.let {
+                    myPreference.putString(MyPreferences.profileImage, it)
+                }
                 emailtext.set(customerDocumentModel.customer_Email_Address)
                 // Caching the fetched model in the shared instance makes the next call take the
                 // non-fetch branch.
@@ -352,12 +351,14 @@ class SettingsViewModel : ViewModel() {
             pickMeLocals.currentFragment = (1)
             pickMeLocals.backClick = (false)
             pickMeLocals.ISRELOADTODAY = (false)
+            val pres = myPreference.getString(MyPreferences.userID)
+            val topicStoreId = myPreference.storeId
             clearData()
             pickMeLocals.appIsOnline = false
             MyPreferences(dialogView.context).removevalue(MyPreferences.userID)
             FirebaseAuth.getInstance().signOut()
-            if (!myPreference.getString(MyPreferences.userID).equals("")) {
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(myPreference.storeId!!)
+            if (!pres.equals("")) {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topicStoreId!!)
             }
             pickMeLocals.servicesUpdatedTime = 0.0
             myPreference.storeId = ""
