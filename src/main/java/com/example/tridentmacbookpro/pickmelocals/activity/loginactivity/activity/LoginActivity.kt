@@ -1041,18 +1041,18 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                                             if (myPreference.deliveryAddress!!.isNotEmpty()) {
                                                 val intent = Intent(this@LoginActivity, HomeScreenActivity::class.java)
 
-                                                if (intent.getBundleExtra(Constant.notifibundle) != null)
+                                                if (this@LoginActivity.intent.getBundleExtra(Constant.notifibundle) != null)
                                                     intent.putExtra(Constant.notifibundle,
-                                                            intent.getBundleExtra(Constant.notifibundle))
+                                                            this@LoginActivity.intent.getBundleExtra(Constant.notifibundle))
                                                 startActivity(intent)
                                                 finish()
                                             } else {
                                                 val intent = Intent(this@LoginActivity, ChooseDeliveryAddActivity::class.java)
                                                 intent.putExtra("countryObj",countryInfo)
-                                                startActivity(intent)
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                                startActivity(intent)
                                                 finish()
                                             }
 
@@ -1444,7 +1444,7 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
                                 val First_Name = snapshot.getString("Customer_First_Name")
                                 val last_name = snapshot.getString("Customer_Last_Name")
                                 val prof_img = snapshot.getString("Customer_Profile_Image")
-                                SharedPreferenceUtils.putString(MyPreferences.profileImage,prof_img!!)
+                                prof_img?.let { SharedPreferenceUtils.putString(MyPreferences.profileImage, it) }
                                 SharedPreferenceUtils.putString(MyPreferences.userID,documentID)
                                 SharedPreferenceUtils.putString(MyPreferences.userName,"$First_Name $last_name")
                                 SharedPreferenceUtils.customerFirstName = First_Name!!
@@ -1518,18 +1518,18 @@ class LoginActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener {
         if (myPreference.deliveryAddress!!.isNotEmpty()) {
             val intent = Intent(this, HomeScreenActivity::class.java)
 
-            if (intent.getBundleExtra(Constant.notifibundle) != null)
+            if (this.intent.getBundleExtra(Constant.notifibundle) != null)
                 intent.putExtra(Constant.notifibundle,
-                        intent.getBundleExtra(Constant.notifibundle))
+                        this.intent.getBundleExtra(Constant.notifibundle))
             startActivity(intent)
             finish()
         } else {
             val intent = Intent(this, ChooseDeliveryAddActivity::class.java)
             intent.putExtra("countryObj",countryInfo)
-            startActivity(intent)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
             finish()
         }
     }
