@@ -60,10 +60,8 @@ class RestaurantDetail : AppCompatActivity() {
         // Any exception, including a null start_Time hitting !!, skips the rest of this block.
         // Delivery time and rating below are still set.
         try {
-            // The day name follows the default locale, and matching ignores case and surrounding
-            // spaces. Under a non-English locale, entries match only if the list uses that
-            // language.
-            var day = SimpleDateFormat("EEEE").format(Date())
+            // The day name is in English, and matching ignores case and surrounding spaces.
+            var day = SimpleDateFormat("EEEE", Locale.ENGLISH).format(Date())
             var timeModel = pickmelocals.storeDetailModel.store_Availability_Time_List.firstOrNull { it ->
                 it.day.toString().toLowerCase(Locale.ROOT).trim() == day.trim().toLowerCase(Locale.ROOT)
             }
