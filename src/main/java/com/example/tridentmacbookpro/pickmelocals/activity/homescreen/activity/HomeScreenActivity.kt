@@ -808,12 +808,12 @@ class HomeScreenActivity : AppCompatActivity() {
      */
     fun sethomeLogoLabel() {
         if (pickMeLocals!!.is_Animation_Enabled) {
-            if (pickMeLocals!!.home_Santa_Animation.isNotEmpty()) {
+            if (pickMeLocals!!.home_Santa_Animation.isNotEmpty() && pickMeLocals!!.home_Santa_Animation_Speed > 0.0) {
                 img_home_santa.visibility = View.VISIBLE
             } else {
                 img_home_santa.visibility = View.GONE
             }
-            if (pickMeLocals!!.home_Page_Animation.isNotEmpty()) {
+            if (pickMeLocals!!.home_Page_Animation.isNotEmpty() && pickMeLocals!!.home_Page_Animation_Speed > 0.0) {
                 animq.visibility = View.VISIBLE
             } else {
                 animq.visibility = View.GONE
