@@ -714,10 +714,7 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
 
             } else {
                 ProgressDialog.closeDialog()
-                // roundToInt rounds to the nearest whole number before comparing with the minimum.
-                // For example, subTotal 42.60 minus excluded 18.20 gives 24.40, which becomes 24
-                // and fails a minimum of 25.
-                val eligibleOrderPrice = (pickMeLocals!!.subTotalPrice - (pickMeLocals!!.excludeTotalPrice)).roundToInt()
+                val eligibleOrderPrice = (pickMeLocals!!.subTotalPrice - (pickMeLocals!!.excludeTotalPrice))
                 if (eligibleOrderPrice.toDouble() >= pickMeLocals!!.serviceMinOrderAmt) {
                     setDB(orderId!!, storeDetailModel)
                 } else {
