@@ -283,6 +283,7 @@ class FirebasePostData private constructor() {
                             .addOnSuccessListener { downloadUrl ->
                                 callback(downloadUrl.toString(), "")
                             }
+                            .addOnFailureListener { callback("", "error") }
                     } else {
                         callback("", "error")
                     }
@@ -347,6 +348,7 @@ class FirebasePostData private constructor() {
                         .addOnSuccessListener { downloadUrl ->
                             callback(downloadUrl.toString(), "")
                         }
+                        .addOnFailureListener { callback("", "error") }
                 } else {
                     callback("", "error")
                 }
