@@ -593,12 +593,18 @@ class CartViewModel : ViewModel() {
                 val currentCal = Calendar.getInstance(Locale.getDefault())
                 currentCal.time = currentTime
                 currentCal.set(Calendar.HOUR_OF_DAY, addMinute)
+                currentCal.set(Calendar.MINUTE, 0)
+                currentCal.set(Calendar.SECOND, 0)
+                currentCal.set(Calendar.MILLISECOND, 0)
                 hash["Order_Delivery_Time"] = (currentCal.timeInMillis / 1000)
             } else {
                 val nextCal = Calendar.getInstance(Locale.getDefault())
                 nextCal.time = currentTime
                 nextCal.add(Calendar.DATE, 1)
                 nextCal.set(Calendar.HOUR_OF_DAY, addMinute)
+                nextCal.set(Calendar.MINUTE, 0)
+                nextCal.set(Calendar.SECOND, 0)
+                nextCal.set(Calendar.MILLISECOND, 0)
                 hash["Order_Delivery_Time"] = (nextCal.timeInMillis / 1000)
                 Log.e("DateDays", (nextCal.timeInMillis).toString())
             }
