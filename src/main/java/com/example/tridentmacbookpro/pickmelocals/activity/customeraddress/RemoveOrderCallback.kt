@@ -2,6 +2,7 @@ package com.example.tridentmacbookpro.pickmelocals.activity.customeraddress
 
 import com.example.tridentmacbookpro.pickmelocals.activity.yourorders.model.OrderModel
 import com.example.tridentmacbookpro.pickmelocals.firebase.FirebaseDeleteData
+import com.example.tridentmacbookpro.pickmelocals.utils.Constant
 
 // region Remove Order
 
@@ -12,8 +13,8 @@ internal class RemoveOrderCallback(val orderId: String,
                                    val callback: (response: String, error: String) -> Unit
 ) : (OrderModel, String) -> Unit {
     /**
-     * orderErr is not read. The outcome reaches callback only through the delete result, so for
-     * any other status nothing is reported.
+     * For status 1 the outcome reaches callback through the delete result; for any other status
+     * callback gets failure with orderErr.
      */
     override fun invoke(order: OrderModel, orderErr: String) {
         // only remove the order when its status id is 1
@@ -21,6 +22,8 @@ internal class RemoveOrderCallback(val orderId: String,
             // remove order
             FirebaseDeleteData.instance.deleteOrder(orderId,
                 RemoveOrderResultCallback(callback))
+        } else {
+            callback(Constant.failure, orderErr)
         }
     }
 }
