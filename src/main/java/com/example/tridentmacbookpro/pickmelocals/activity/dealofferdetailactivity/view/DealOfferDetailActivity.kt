@@ -320,6 +320,8 @@ class DealOfferDetailActivity : AppCompatActivity() {
                             callBack(Constant.failure, error)
                         }
                     }
+                } else {
+                    callBack(Constant.failure, err)
                 }
             })
         }
