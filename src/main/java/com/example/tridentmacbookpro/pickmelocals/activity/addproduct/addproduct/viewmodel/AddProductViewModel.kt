@@ -471,6 +471,8 @@ class AddProductViewModel : ViewModel() {
                             callback(Constant.failure, error)
                         }
                     }
+                } else {
+                    callback(Constant.failure, errmsg)
                 }
             }
         }
