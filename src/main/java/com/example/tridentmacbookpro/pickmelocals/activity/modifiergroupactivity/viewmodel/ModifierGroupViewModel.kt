@@ -169,8 +169,8 @@ class ModifierGroupViewModel : ViewModel() {
     }
 
     /**
-     * The order is deleted only when its status id is 1. Any other status, or an empty order id,
-     * means the callback is never invoked.
+     * The order is deleted only when its status id is 1. Any other status reports failure, and an
+     * empty order id means the callback is never invoked.
      */
     fun removeOrderFromDatabase(callback: (String, String) -> Unit) {
 
@@ -188,6 +188,8 @@ class ModifierGroupViewModel : ViewModel() {
                             callback(Constant.failure, error)
 
                     }
+                } else {
+                    callback(Constant.failure, error)
                 }
 
             })
