@@ -217,6 +217,9 @@ class HomeScreenOffersActivity : AppCompatActivity() {
         if (li != null) {
             li!!.remove()
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     override fun onStart() {
