@@ -137,7 +137,7 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     )
                     // The badge text ends up as, for example, "12%\n OFF".
                     productsDealsBinding.offerTextVwHomeCardDetail
-                        .setText(string.toString() + "\n OFF")
+                        .setText(string.append("\n OFF"))
                     productsDealsBinding.offerTextVwHomeCardDetail.bringToFront()
                 } else {
                     productsDealsBinding.offerTextVwHomeCardDetail.setVisibility(View.INVISIBLE)
