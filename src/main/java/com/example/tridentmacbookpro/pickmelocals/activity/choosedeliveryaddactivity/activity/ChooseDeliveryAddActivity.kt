@@ -179,6 +179,7 @@ class ChooseDeliveryAddActivity : AppCompatActivity(), View.OnClickListener,
                             isLocationPermissionRequested = true
                         }
                     } else {
+                        locationservice.RemoveLocation()
                         locationservice = LocationService()
                         locationservice.buildLocationSettingsRequest(this@ChooseDeliveryAddActivity,1001)
                     }
