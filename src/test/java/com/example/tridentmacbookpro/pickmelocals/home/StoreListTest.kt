@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.example.tridentmacbookpro.pickmelocals.utils.AlertMessage
+import com.google.firebase.firestore.FirebaseFirestore
 
 /** The store list of the chosen address, its tiles, cart badge and live order panel; a store tap. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +117,15 @@ class StoreListTest {
         assertEquals("${at(30)} - ${at(60)}", home.getEstimatedTime(now / 1000 + 3600))
         home.pickMeLocals!!.estimeTimeSeconds = 0
         assertEquals("${at(0)} - ${at(30)}", home.getEstimatedTime(now / 1000 + 300))
+    }
+
+    /** A signed-in customer whose record has no profile picture gets the store list as well. */
+    @Test
+    fun customerWithoutPictureSeesStores() {
+        TestApp.signedIn()
+        val customer = FirebaseFirestore.getInstance().collection("Customer_Shared_Information").document(TestApp.CUSTOMER)
+        customer.get().addOnSuccessListener { customer.set(it.data!! - "Customer_Profile_Image") }
+        TestApp.idle()
+        assertTrue(openHome(51.5405, -0.1450).findViewById<View>(R.id.nearMe_recyclerVw_nearMe).isShown)
     }
 }
