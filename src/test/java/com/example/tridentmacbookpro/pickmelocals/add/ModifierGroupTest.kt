@@ -82,4 +82,20 @@ class ModifierGroupTest {
         assertEquals(listOf("prod_r_margherita", 2, "Well done"), listOf(line.ref_Products_Id, line.no_Of_Order, line.special_Instruction))
         assertTrue(screen.isFinishing)
     }
+
+    /** An item without options added again is one line: its quantity and its total both grow. */
+    @Test
+    fun addThePlainItemTwice() {
+        repeat(2) {
+            FirebaseGetData.instance.fetchSingleProduct("prod_r_tiramisu") { p, _ -> PickMeLocals.instance.productDetails = p }
+            TestApp.idle()
+            val intent = Intent(RuntimeEnvironment.getApplication(), ModifierGroupActivity::class.java)
+                .putExtra(Constant.currentActivity, Constant.addProductDetail)
+            val screen = Robolectric.buildActivity(ModifierGroupActivity::class.java, intent).setup().visible().get()
+            TestApp.idle()
+            click(screen, R.id.addToCartBg_view_poaddProductDetail)
+        }
+        val line = prefs.orderDetails.single()
+        assertEquals(listOf("prod_r_tiramisu", 2, 7.2), listOf(line.ref_Products_Id, line.no_Of_Order, line.ref_Order_Total_Fare))
+    }
 }
