@@ -137,8 +137,8 @@ class ModifierGroupViewModel : ViewModel() {
     }
 
     /**
-     * Deletes every stored detail line for the current order. Only the delete at the last index
-     * calls back, so the result reflects that one delete alone. An empty order id means the
+     * Deletes every stored detail line for the current order. It calls back once every delete
+     * has finished, with the first failure if any. An empty order id means the
      * callback is never invoked. A missing detail list counts as success.
      */
     fun removeOrderDetailsFromDatabase(callback: (String, String) -> Unit) {
@@ -148,14 +148,19 @@ class ModifierGroupViewModel : ViewModel() {
 
             FirebaseGetData.instance.fetchorderDetailDelets(orderIdd) { orderDetailsList, orderID, errorMsg ->
                 if (orderDetailsList.isNotEmpty()) {
+                    var remaining = orderDetailsList.size
+                    var failureError: String? = null
                     orderDetailsList.forEachIndexed { index, orderdetails ->
 
                         FirebaseDeleteData.instance.deleteOrderDetails(orderdetails.documentId) { response, error ->
-                            if (index == orderDetailsList.size - 1) {
-                                if (response == Constant.success)
+                            if (response != Constant.success && failureError == null)
+                                failureError = error
+                            remaining--
+                            if (remaining == 0) {
+                                if (failureError == null)
                                     callback(Constant.success, "")
                                 else
-                                    callback(Constant.failure, error)
+                                    callback(Constant.failure, failureError!!)
                             }
                         }
 
@@ -197,8 +202,8 @@ class ModifierGroupViewModel : ViewModel() {
     }
 
     /**
-     * Detail lines are removed before the order itself. The callback fires only when both steps
-     * succeed, and a failure at either step produces no callback at all.
+     * Detail lines are removed before the order itself. A failure removing the lines is passed to
+     * the callback; otherwise it fires only when the order removal succeeds.
      */
     fun deleteCartFromDatabase(callback: (String, String) -> Unit) {
 
@@ -209,6 +214,8 @@ class ModifierGroupViewModel : ViewModel() {
                         callback(Constant.success, "")
                     }
                 }
+            } else {
+                callback(response, error)
             }
         }
     }
