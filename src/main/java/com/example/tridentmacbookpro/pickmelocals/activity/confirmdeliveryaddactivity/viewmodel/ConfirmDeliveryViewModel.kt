@@ -460,17 +460,21 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
             FirebaseGetData.getInstance().fetchorderDetailDelets(orderId,
                     callback = { docList: MutableList<OrderDetailModel>, _: Double, error: String ->
                         if (docList.size > 0) {
-                            // Each document is deleted separately; the caller only hears the last
-                            // delete's result, so earlier failures go unreported, and an empty
+                            // Each document is deleted separately; the caller hears once all
+                            // deletes have finished, with the first failure if any, and an empty
                             // list reports success without deleting anything.
+                            var remaining = docList.size
+                            var failureError: String? = null
                             docList.forEachIndexed { index, docid ->
                                 FirebaseDeleteData.getInstance().deleteOrderDetails(docid.documentId, callback = { res: String, err: String ->
-                                    // only the last delete reports back
-                                    if (index == docList.size - 1) {
-                                        if (res == Constant.success)
+                                    if (res != Constant.success && failureError == null)
+                                        failureError = err
+                                    remaining--
+                                    if (remaining == 0) {
+                                        if (failureError == null)
                                             callback(Constant.success, "")
                                         else
-                                            callback(Constant.failure, err)
+                                            callback(Constant.failure, failureError!!)
                                     }
                                 })
                             }
