@@ -10,12 +10,18 @@ import com.example.tridentmacbookpro.pickmelocals.utils.Constant
 class OrderDetailsCompletionCallback(private val callback: (result: String, error: String) -> Unit): Function3<List<OrderDetailModel>, Double, String, Unit> {
     override fun invoke(orderDetails: List<OrderDetailModel>, value: Double, error: String) {
         if (orderDetails.size > 0){
-            // Each deletion gets its own index, so only the last one reaches the caller.
-            orderDetails.forEachIndexed { index, orderDetailModel ->
-                FirebaseDeleteData.getInstance().deleteOrderDetails(orderDetailModel.documentId, OrderDetailDeleteCallback(index, orderDetails){
-                    result, error ->
-                    callback(result, error)
-                })
+            // The caller hears once every deletion has finished, with the first failure if any.
+            var remaining = orderDetails.size
+            var failureError: String? = null
+            orderDetails.forEach { orderDetailModel ->
+                FirebaseDeleteData.getInstance().deleteOrderDetails(orderDetailModel.documentId) { result, error ->
+                    if (result != Constant.success && failureError == null) failureError = error
+                    remaining--
+                    if (remaining == 0) {
+                        val failure = failureError
+                        if (failure == null) callback(Constant.success, "") else callback(Constant.failure, failure)
+                    }
+                }
             }
         } else {
             // An empty list has nothing to delete, so success is reported at once.
