@@ -274,7 +274,9 @@ class ExploreFragmentNew : Fragment() {
             FirebaseGetData.getInstance().fetchCustomerISActive(cusId){
                     status,error->
                 if(!status){
-                    BottomDialog.ShowBottomSheet(activity!!,"Marketly", Constant.inactiveMsg,false)
+                    activity?.let {
+                        BottomDialog.ShowBottomSheet(it,"Marketly", Constant.inactiveMsg,false)
+                    }
                 }
             }
         }
