@@ -432,7 +432,9 @@ class CartFragment : Fragment(), CartAdapter.getTotalValues {
 
             FirebaseGetData.getInstance().fetchCustomerISActive(userID) { isActive, err ->
                 if (!isActive) {
-                    BottomDialog.ShowBottomSheet(activity!!, "Marketly", Constant.inactiveMsg, false)
+                    activity?.let {
+                        BottomDialog.ShowBottomSheet(it, "Marketly", Constant.inactiveMsg, false)
+                    }
                 }
             }
         }
