@@ -235,11 +235,11 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
         var offset = 0
         // TimerTask runs on the Timer's own background thread, so the page change is posted to the
         // UI thread. offset rises by one on each tick and goes back to 0 on the tick after it
-        // equals the banner count.
+        // reaches the last banner.
         mTimer.schedule(object : TimerTask() {
             override fun run() {
                 activity!!.runOnUiThread {
-                    if (offset == it.size) {
+                    if (offset == it.size - 1) {
                         offset = 0
                         viewPager.currentItem = offset
                     } else {
@@ -311,7 +311,9 @@ class NearMeFragment : Fragment(), View.OnClickListener, NearMeAdapter.ISMORE {
             FirebaseGetData.instance.fetchCustomerISActive(userId) { value, e ->
                 val active = value
                 if (!active) {
-                    BottomDialog.ShowBottomSheet(activity!!, "Shopezy", Constant.inactiveMsg, false)
+                    activity?.let {
+                        BottomDialog.ShowBottomSheet(it, "Shopezy", Constant.inactiveMsg, false)
+                    }
                     return@fetchCustomerISActive
                 }
             }
