@@ -8,6 +8,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -262,7 +263,14 @@ class HomePageProductAdapter : RecyclerView.Adapter<HomePageProductAdapter.Produ
                 preference.productPrice = productDetails.product_Discounted_Price.toFloat()
                 preference.currencySymbol = currencySymbol
                 context!!.startActivity(intent)
-                productBinding.productBgViewProductRow.isClickable = true
+                productBinding.productBgViewProductRow.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
+                    override fun onWindowFocusChanged(hasFocus: Boolean) {
+                        if (hasFocus) {
+                            productBinding.productBgViewProductRow.isClickable = true
+                            productBinding.productBgViewProductRow.viewTreeObserver.removeOnWindowFocusChangeListener(this)
+                        }
+                    }
+                })
             }
         }
     }
