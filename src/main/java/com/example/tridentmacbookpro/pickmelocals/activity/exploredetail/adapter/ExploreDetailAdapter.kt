@@ -8,6 +8,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -189,7 +190,14 @@ class ExploreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 myPreferences.productPrice = productDetails.product_Discounted_Price.toFloat()
                 myPreferences.currencySymbol = currencySymbol
                 context!!.startActivity(intent)
-                exploreDetailProductBinding.productBgViewExploreDetailRow.isClickable = true
+                exploreDetailProductBinding.productBgViewExploreDetailRow.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
+                    override fun onWindowFocusChanged(hasFocus: Boolean) {
+                        if (hasFocus) {
+                            exploreDetailProductBinding.productBgViewExploreDetailRow.isClickable = true
+                            exploreDetailProductBinding.productBgViewExploreDetailRow.viewTreeObserver.removeOnWindowFocusChangeListener(this)
+                        }
+                    }
+                })
             }
 
         }
