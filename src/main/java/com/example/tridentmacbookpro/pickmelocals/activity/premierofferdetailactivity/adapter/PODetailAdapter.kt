@@ -102,6 +102,7 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ProductDealsViewHolder(val productsDealsBinding: ProductsDealsBinding, var context: Context? = null, var pickMeLocals: PickMeLocals? = null) : RecyclerView.ViewHolder(productsDealsBinding.root) {
 
         private val offerWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+        private val offerBackground = productsDealsBinding.offerTextVwHomeCardDetail.background?.constantState
 
         fun bind(productDetails: ProductDetails) {
 
@@ -126,6 +127,7 @@ class PODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // The MD offer type hides the percentage badge even when the product is discounted.
+            productsDealsBinding.offerTextVwHomeCardDetail.background = offerBackground?.newDrawable()
             if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.value) {
                 productsDealsBinding.offerTextVwHomeCardDetail.visibility = View.INVISIBLE
             } else {
