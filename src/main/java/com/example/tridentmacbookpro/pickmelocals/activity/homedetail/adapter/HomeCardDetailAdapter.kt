@@ -79,11 +79,13 @@ class HomeCardDetailAdapter : RecyclerView.Adapter<HomeCardDetailAdapter.Product
     inner class ProductDealsViewHolder(val productsDealsBinding: ProductsDealsBinding, var context: Context? = null, var pickMeLocals: PickMeLocals? = null) : RecyclerView.ViewHolder(productsDealsBinding.root) {
 
         private val defaultOfferWidth = productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width
+        private val defaultOfferBackground = productsDealsBinding.offerTextVwHomeCardDetail.background?.constantState
 
         fun bind(productDetails: ProductDetails) {
             productsDealsBinding.productdetails = productDetails
             productsDealsBinding.executePendingBindings()
             productsDealsBinding.offerTextVwHomeCardDetail.layoutParams.width = defaultOfferWidth
+            productsDealsBinding.offerTextVwHomeCardDetail.background = defaultOfferBackground?.newDrawable()
 
             // A product listed in the out-of-stock list gets the out-of-stock button style
             var collection = mOutOfStockList.filter { it.ref_Product_Id == productDetails.documentId }
