@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -101,6 +102,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                                   var pickMeLocals: PickMeLocals? = null) : RecyclerView.ViewHolder(productBinding.root) {
 
         private val defaultOfferWidth = productBinding.offerTextVwProductRow.layoutParams.width
+        private val defaultOfferBackground = productBinding.offerTextVwProductRow.background?.constantState
 
         fun bind(productDetails: ProductDetails) {
 
@@ -141,6 +143,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
             // earlier one, so display_Name always wins when it is non-empty.
             val id=productDetails.documentId
             productBinding.offerTextVwProductRow.layoutParams.width = defaultOfferWidth
+            productBinding.offerTextVwProductRow.background = defaultOfferBackground?.newDrawable()
             if(productDetails.ref_Product_Offer_Type.equals(MDOfferTypeId.value)){
                 productBinding.offerTextVwProductRow.visibility=View.INVISIBLE
             }
@@ -239,7 +242,14 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                 myPreferences.productPrice = productDetails.product_Discounted_Price.toFloat()
 
                 context!!.startActivity(intent)
-                productBinding.productBgViewProductRow.isClickable = true
+                productBinding.productBgViewProductRow.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
+                    override fun onWindowFocusChanged(hasFocus: Boolean) {
+                        if (hasFocus) {
+                            productBinding.productBgViewProductRow.isClickable = true
+                            productBinding.productBgViewProductRow.viewTreeObserver.removeOnWindowFocusChangeListener(this)
+                        }
+                    }
+                })
 
 
             }
