@@ -94,6 +94,9 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         var context: Context? = null,
         var pickMeLocals: PickMeLocals? = null
     ) : RecyclerView.ViewHolder(productsDealsBinding.getRoot()) {
+        private val defaultOfferBackground = productsDealsBinding.offerTextVwHomeCardDetail.background?.constantState
+        private val defaultOfferWidth = productsDealsBinding.offerTextVwHomeCardDetail.getLayoutParams().width
+
         fun bind(productDetails: ProductDetails) {
             productsDealsBinding.setProductdetails(productDetails)
             productsDealsBinding.executePendingBindings()
@@ -115,6 +118,8 @@ class HomeOfferPODetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 productsDealsBinding.textView.setText(context!!.getResources().getText(R.string.out_of_stock))
             }
             // Offers of the MD type never show the percentage badge, even when discounted.
+            productsDealsBinding.offerTextVwHomeCardDetail.background = defaultOfferBackground?.newDrawable()
+            productsDealsBinding.offerTextVwHomeCardDetail.getLayoutParams().width = defaultOfferWidth
             if (productDetails.ref_Product_Offer_Type == MDOfferTypeId.value) {
                 productsDealsBinding.offerTextVwHomeCardDetail.setVisibility(View.INVISIBLE)
             } else {
