@@ -515,7 +515,11 @@ class CartViewModel : ViewModel() {
     fun addOrderNew(callback: (isSuccess: String, response: String) -> Unit) {
         myPreference = MyPreferences(acontext)
         var order = myPreference.orders[0]
-        createNewOrder(true, order) { _, _ ->
+        createNewOrder(true, order) { result, err ->
+            if (result != Constant.success) {
+                callback(result, err)
+                return@createNewOrder
+            }
             val orderDetailsTemp = finalOrderDetailsArray
             var i = 0
             for (item in orderDetailsTemp) {
@@ -698,6 +702,8 @@ class CartViewModel : ViewModel() {
                     }
                     callback(result, error)
                 }
+            } else {
+                callback(isSuccess, response)
             }
         }
     }
