@@ -443,8 +443,8 @@ class AddProductViewModel : ViewModel() {
 
 
     /**
-     * Row documents are deleted before the order document. The callback fires only when both steps
-     * report success, and failures never reach the caller.
+     * Row documents are deleted before the order document. A failure deleting the rows reaches the
+     * caller; otherwise the callback fires only when the order delete reports success.
      */
     fun deleteCartFromDatabase(callback: (String, String) -> Unit) {
         removeOrderDetailsFromDatabase { response, error ->
@@ -454,6 +454,8 @@ class AddProductViewModel : ViewModel() {
                         callback(Constant.success, "")
                     }
                 }
+            } else {
+                callback(response, error)
             }
         }
     }
