@@ -2,13 +2,11 @@ package com.example.tridentmacbookpro.pickmelocals.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.preference.PreferenceManager
 
 import com.example.tridentmacbookpro.pickmelocals.activity.orderdetailactivity.model.FinalOrderDetail
 import com.example.tridentmacbookpro.pickmelocals.activity.premierofferactivity.model.Product_Promo_Details
 import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.NearModelNew
 import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.ProductDetails
-import com.example.tridentmacbookpro.pickmelocals.fragment.nearme.model.StoreMasterDetails
 import com.example.tridentmacbookpro.pickmelocals.model.Order
 import com.example.tridentmacbookpro.pickmelocals.model.OrderDetails
 import com.google.common.reflect.TypeToken

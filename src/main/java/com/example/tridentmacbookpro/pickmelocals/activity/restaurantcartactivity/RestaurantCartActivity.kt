@@ -57,7 +57,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.ListenerRegistration
 import java.util.Date
 import java.util.Locale
-import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.clearTop

@@ -67,7 +67,6 @@ import java.util.Date
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
-import kotlin.math.roundToInt
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
