@@ -8,7 +8,6 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +28,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.example.tridentmacbookpro.pickmelocals.utils.Utils
 
 import java.util.Locale
+import com.example.tridentmacbookpro.pickmelocals.utils.clickableOnReturn
 
 /**
  * Shows one product card per entry of productsArylist. setData must run before any view holder is
@@ -263,14 +263,7 @@ class HomePageProductAdapter : RecyclerView.Adapter<HomePageProductAdapter.Produ
                 preference.productPrice = productDetails.product_Discounted_Price.toFloat()
                 preference.currencySymbol = currencySymbol
                 context!!.startActivity(intent)
-                productBinding.productBgViewProductRow.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
-                    override fun onWindowFocusChanged(hasFocus: Boolean) {
-                        if (hasFocus) {
-                            productBinding.productBgViewProductRow.isClickable = true
-                            productBinding.productBgViewProductRow.viewTreeObserver.removeOnWindowFocusChangeListener(this)
-                        }
-                    }
-                })
+                clickableOnReturn(productBinding.productBgViewProductRow)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +27,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.MDOfferTypeId
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.example.tridentmacbookpro.pickmelocals.utils.Utils
 import java.util.Locale
+import com.example.tridentmacbookpro.pickmelocals.utils.clickableOnReturn
 
 class ExploreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var context: Context
@@ -190,14 +190,7 @@ class ExploreDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 myPreferences.productPrice = productDetails.product_Discounted_Price.toFloat()
                 myPreferences.currencySymbol = currencySymbol
                 context!!.startActivity(intent)
-                exploreDetailProductBinding.productBgViewExploreDetailRow.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
-                    override fun onWindowFocusChanged(hasFocus: Boolean) {
-                        if (hasFocus) {
-                            exploreDetailProductBinding.productBgViewExploreDetailRow.isClickable = true
-                            exploreDetailProductBinding.productBgViewExploreDetailRow.viewTreeObserver.removeOnWindowFocusChangeListener(this)
-                        }
-                    }
-                })
+                clickableOnReturn(exploreDetailProductBinding.productBgViewExploreDetailRow)
             }
 
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +16,7 @@ import com.example.tridentmacbookpro.pickmelocals.activity.exploredetail.activit
 import com.example.tridentmacbookpro.pickmelocals.databinding.ExploreBinding
 import com.example.tridentmacbookpro.pickmelocals.fragment.explore.model.Explore_Category
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
+import com.example.tridentmacbookpro.pickmelocals.utils.clickableOnReturn
 
 class ExploreAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var pickMeLocals = PickMeLocals.getInstance()
@@ -96,14 +96,7 @@ class ExploreAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 pickMeLocals!!.exploreSubCategory = explore_Category.subCategory_Array!!
                 context!!.startActivity(intent)
-                exploreBinding.exploreCategoryConstraintLay.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
-                    override fun onWindowFocusChanged(hasFocus: Boolean) {
-                        if (hasFocus) {
-                            exploreBinding.exploreCategoryConstraintLay.isClickable = true
-                            exploreBinding.exploreCategoryConstraintLay.viewTreeObserver.removeOnWindowFocusChangeListener(this)
-                        }
-                    }
-                })
+                clickableOnReturn(exploreBinding.exploreCategoryConstraintLay)
 
             }
         }

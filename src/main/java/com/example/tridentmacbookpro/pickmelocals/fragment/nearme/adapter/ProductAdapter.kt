@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -27,6 +26,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.MDOfferTypeId
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.example.tridentmacbookpro.pickmelocals.utils.Utils
 import java.util.Locale
+import com.example.tridentmacbookpro.pickmelocals.utils.clickableOnReturn
 
 class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
 
@@ -242,14 +242,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                 myPreferences.productPrice = productDetails.product_Discounted_Price.toFloat()
 
                 context!!.startActivity(intent)
-                productBinding.productBgViewProductRow.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
-                    override fun onWindowFocusChanged(hasFocus: Boolean) {
-                        if (hasFocus) {
-                            productBinding.productBgViewProductRow.isClickable = true
-                            productBinding.productBgViewProductRow.viewTreeObserver.removeOnWindowFocusChangeListener(this)
-                        }
-                    }
-                })
+                clickableOnReturn(productBinding.productBgViewProductRow)
 
 
             }
