@@ -343,29 +343,7 @@ class ExploreFragmentNew : Fragment() {
                     exploreRecyclerView.visibility = View.GONE
                     doAsync({ e ->
                         Log.e("search", e.toString())
-                        activity?.runOnUiThread {
-                            exploreProductRecyclerView.visibility = View.GONE
-                            exploreRecyclerView.visibility = View.VISIBLE
-                            shimmerLayout!!.stopShimmerAnimation()
-                            shimmerLayout!!.visibility = View.GONE
-                            val filteredList = ArrayList<CategoryDetails>()
-                            for (item in filterProductDetails) {
-                                if (item.category_Description.toLowerCase()
-                                        .contains(text.toLowerCase()) || item.category_Name.toLowerCase()
-                                        .contains(text.toLowerCase())
-                                ) {
-                                    filteredList.add(item)
-                                }
-                            }
-                            if (filteredList.size > 0) {
-                                exploreAdapter = ExploreAdapterNew(activity!!, filteredList)
-                                exploreRecyclerView.adapter = exploreAdapter
-                                exploreAdapter.notifyDataSetChanged()
-                                visibleView()
-                            } else {
-                                goneView()
-                            }
-                        }
+                        activity?.runOnUiThread { showCategoryMatches(text) }
                     }) {
                         var searchUrl = URL(Webservices.searchService)
                         val postDataParams = JSONObject()
@@ -557,64 +535,11 @@ class ExploreFragmentNew : Fragment() {
                                     }
                                     Log.e("ds", "ds")
                                 } else {
-                                    exploreProductRecyclerView.visibility = View.GONE
-                                    exploreRecyclerView.visibility = View.VISIBLE
-
-                                    shimmerLayout!!.stopShimmerAnimation()
-                                    shimmerLayout!!.visibility = View.GONE
-                                    var filteredList: ArrayList<CategoryDetails>
-                                    filteredList = ArrayList()
-
-                                    // The match is a case-insensitive substring test on the
-                                    // description or the name. For example, "veg" matches the name
-                                    // "Vegetables".
-                                    for (item in filterProductDetails) {
-                                        if (item.category_Description.toLowerCase()
-                                                .contains(text.toLowerCase()) || item.category_Name.toLowerCase()
-                                                .contains(text.toLowerCase())
-                                        ) {
-                                            filteredList.add(item)
-                                        }
-                                    }
-                                    if (filteredList.size > 0) {
-                                        exploreAdapter = ExploreAdapterNew(activity!!, filteredList)
-                                        exploreRecyclerView.adapter = exploreAdapter
-                                        exploreAdapter.notifyDataSetChanged()
-                                        visibleView()
-                                    } else {
-                                        goneView()
-                                    }
-
+                                    showCategoryMatches(text)
                                 }
                             }
                         } else {
-                            requireActivity().runOnUiThread {
-                                exploreProductRecyclerView.visibility = View.GONE
-                                exploreRecyclerView.visibility = View.VISIBLE
-
-                                shimmerLayout!!.stopShimmerAnimation()
-                                shimmerLayout!!.visibility = View.GONE
-
-                                var filteredList: ArrayList<CategoryDetails>
-                                filteredList = ArrayList()
-
-                                for (item in filterProductDetails) {
-                                    if (item.category_Description.toLowerCase()
-                                            .contains(text.toLowerCase()) || item.category_Name.toLowerCase()
-                                            .contains(text.toLowerCase())
-                                    ) {
-                                        filteredList.add(item)
-                                    }
-                                }
-                                if (filteredList.size > 0) {
-                                    exploreAdapter = ExploreAdapterNew(activity!!, filteredList)
-                                    exploreRecyclerView.adapter = exploreAdapter
-                                    exploreAdapter.notifyDataSetChanged()
-                                    visibleView()
-                                } else {
-                                    goneView()
-                                }
-                            }
+                            requireActivity().runOnUiThread { showCategoryMatches(text) }
                         }
                         } finally {
                             conn.disconnect()
@@ -637,6 +562,38 @@ class ExploreFragmentNew : Fragment() {
                 exploreRecyclerView.adapter = exploreAdapter
                 exploreAdapter.notifyDataSetChanged()
             }
+        }
+    }
+
+    /**
+     * Shows the categories matching [text] instead of a search result, as when the search finds no
+     * products or fails. The match is a case-insensitive substring test on the description or the
+     * name. For example, "veg" matches the name "Vegetables".
+     */
+    private fun showCategoryMatches(text: String) {
+        exploreProductRecyclerView.visibility = View.GONE
+        exploreRecyclerView.visibility = View.VISIBLE
+
+        shimmerLayout!!.stopShimmerAnimation()
+        shimmerLayout!!.visibility = View.GONE
+        var filteredList: ArrayList<CategoryDetails>
+        filteredList = ArrayList()
+
+        for (item in filterProductDetails) {
+            if (item.category_Description.toLowerCase()
+                    .contains(text.toLowerCase()) || item.category_Name.toLowerCase()
+                    .contains(text.toLowerCase())
+            ) {
+                filteredList.add(item)
+            }
+        }
+        if (filteredList.size > 0) {
+            exploreAdapter = ExploreAdapterNew(activity!!, filteredList)
+            exploreRecyclerView.adapter = exploreAdapter
+            exploreAdapter.notifyDataSetChanged()
+            visibleView()
+        } else {
+            goneView()
         }
     }
 
