@@ -31,28 +31,10 @@ internal class RemoveOrderDetailsCallback(val callback: (response: String, error
 ) : (List<OrderDetailModel>, Double, String) -> Unit {
     /**
      * One delete is started per detail, and callback is told once, after every delete has
-     * finished, with the first failure if any.
+     * finished, with the first failure if any; with no details, success at once.
      */
     override fun invoke(orderDetails: List<OrderDetailModel>, total: Double, error: String) {
-        if (orderDetails.isNotEmpty()) {
-            var pending = orderDetails.size
-            var firstError: String? = null
-            val onEach: (String, String) -> Unit = { response, err ->
-                if (response != Constant.success && firstError == null) firstError = err
-                pending--
-                if (pending == 0) {
-                    val failure = firstError
-                    if (failure == null) callback(Constant.success, "") else callback(Constant.failure, failure)
-                }
-            }
-            orderDetails.forEach { orderDetail ->
-                FirebaseDeleteData.instance.deleteOrderDetails(orderDetail.documentId, onEach)
-            }
-        } else {
-            // With no details no delete runs, so success is reported here or the caller would
-            // never hear back.
-            callback(Constant.success, "")
-        }
+        FirebaseDeleteData.instance.deleteAllOrderDetails(orderDetails, callback)
     }
 }
 // endregion

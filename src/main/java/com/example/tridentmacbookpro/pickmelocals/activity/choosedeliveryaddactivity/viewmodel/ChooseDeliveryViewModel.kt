@@ -395,32 +395,10 @@ class ChooseDeliveryViewModel(val context: Context): ViewModel(), ChooseDelivery
   fun removeOrderDetailsFromDatabase(orderId: String, callback: (String, String) -> Unit) {
     if (orderId.isNotEmpty()) {
       FirebaseGetData.getInstance().fetchorderDetailDelets(orderId) { orderDetails: List<OrderDetailModel>, total: Double, errorMessage: String ->
-        if (orderDetails.size > 0) {
-          // Every detail row is deleted, and the callback runs once all deletes have reported;
-          // any failed delete makes the result a failure.
-          var remaining = orderDetails.size
-          var failureMessage: String? = null
-          orderDetails.forEachIndexed { i, it ->
-            FirebaseDeleteData.getInstance().deleteOrderDetails(it.documentId) {status, errorMessage ->
-              if (status != Constant.success && failureMessage == null) {
-                failureMessage = errorMessage
-              }
-              remaining--
-              if(remaining == 0) {
-                if (failureMessage == null) {
-                  callback(Constant.success, "")
-                } else {
-                  callback(Constant.failure, failureMessage!!)
-                }
-              }
-            }
-
-          }
-        } else {
-          // With no detail rows there is nothing to delete, which counts as success so the order
-          // itself can still be removed.
-          callback(Constant.success, "")
-        }
+        // Every detail row is deleted, and the callback runs once all deletes have reported;
+        // any failed delete makes the result a failure. With no detail rows there is nothing to
+        // delete, which counts as success so the order itself can still be removed.
+        FirebaseDeleteData.getInstance().deleteAllOrderDetails(orderDetails, callback)
       }
     }
   }

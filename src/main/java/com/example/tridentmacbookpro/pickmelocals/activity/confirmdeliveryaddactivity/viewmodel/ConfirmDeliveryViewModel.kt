@@ -459,28 +459,10 @@ class ConfirmDeliveryViewModel(val context: Context) : ViewModel(), OnMapReadyCa
         if(orderId.isNotEmpty()) {
             FirebaseGetData.getInstance().fetchorderDetailDelets(orderId,
                     callback = { docList: MutableList<OrderDetailModel>, _: Double, error: String ->
-                        if (docList.size > 0) {
-                            // Each document is deleted separately; the caller hears once all
-                            // deletes have finished, with the first failure if any, and an empty
-                            // list reports success without deleting anything.
-                            var remaining = docList.size
-                            var failureError: String? = null
-                            docList.forEachIndexed { index, docid ->
-                                FirebaseDeleteData.getInstance().deleteOrderDetails(docid.documentId, callback = { res: String, err: String ->
-                                    if (res != Constant.success && failureError == null)
-                                        failureError = err
-                                    remaining--
-                                    if (remaining == 0) {
-                                        if (failureError == null)
-                                            callback(Constant.success, "")
-                                        else
-                                            callback(Constant.failure, failureError!!)
-                                    }
-                                })
-                            }
-                        } else {
-                            callback(Constant.success, "")
-                        }
+                        // Each document is deleted separately; the caller hears once all
+                        // deletes have finished, with the first failure if any, and an empty
+                        // list reports success without deleting anything.
+                        FirebaseDeleteData.getInstance().deleteAllOrderDetails(docList, callback)
                     })
         }
     }

@@ -331,32 +331,8 @@ class DealOfferDetailActivity : AppCompatActivity() {
         var orderId = myPreference.orderId
         if (orderId!!.isNotEmpty()) {
             FirebaseGetData.getInstance().fetchorderDetailDelets(orderId, { orderDetailList, subTotal, err ->
-                if (orderDetailList.isNotEmpty()) {
-                    var remaining = orderDetailList.size
-                    var failed = false
-                    var failureError = ""
-                    for (i in 0..<orderDetailList.size) {
-                        var model = orderDetailList[i]
-                        // The result is reported once every deletion has completed.
-                        FirebaseDeleteData.getInstance().deleteOrderDetails(model.documentId) { response, error ->
-                            if (response != Constant.success && !failed) {
-                                failed = true
-                                failureError = error
-                            }
-                            remaining--
-                            if (remaining == 0) {
-                                if (!failed) {
-                                    callBack(Constant.success, "")
-                                }else{
-                                    callBack(Constant.failure,failureError)
-                                }
-
-                            }
-                        }
-                    }
-                }else{
-                    callBack(Constant.success,"")
-                }
+                // The result is reported once every deletion has completed.
+                FirebaseDeleteData.getInstance().deleteAllOrderDetails(orderDetailList, callBack)
             })
         }
     }

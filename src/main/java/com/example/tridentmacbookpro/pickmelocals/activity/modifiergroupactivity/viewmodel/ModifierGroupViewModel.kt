@@ -147,28 +147,7 @@ class ModifierGroupViewModel : ViewModel() {
         if (orderIdd!!.isNotEmpty()) {
 
             FirebaseGetData.instance.fetchorderDetailDelets(orderIdd) { orderDetailsList, orderID, errorMsg ->
-                if (orderDetailsList.isNotEmpty()) {
-                    var remaining = orderDetailsList.size
-                    var failureError: String? = null
-                    orderDetailsList.forEachIndexed { index, orderdetails ->
-
-                        FirebaseDeleteData.instance.deleteOrderDetails(orderdetails.documentId) { response, error ->
-                            if (response != Constant.success && failureError == null)
-                                failureError = error
-                            remaining--
-                            if (remaining == 0) {
-                                if (failureError == null)
-                                    callback(Constant.success, "")
-                                else
-                                    callback(Constant.failure, failureError!!)
-                            }
-                        }
-
-                    }
-                } else {
-                    callback(Constant.success, "")
-                }
-
+                FirebaseDeleteData.instance.deleteAllOrderDetails(orderDetailsList, callback)
             }
         }
     }

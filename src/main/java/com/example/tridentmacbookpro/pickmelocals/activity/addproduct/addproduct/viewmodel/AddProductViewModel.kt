@@ -484,37 +484,9 @@ class AddProductViewModel : ViewModel() {
         val docPath = myPreference.orderId as String
         if (docPath.length > 0) {
             FirebaseGetData.getInstance().fetchorderDetailDelets(docPath) { response, total,error ->
-                if (response.size > 0) {
-                    var i = 0
-                    var remaining = response.size
-                    var failureError: String? = null
-                    for (order in response) {
-                        // The loop index is kept per row; the result is reported once every
-                        // asynchronous delete has finished, in whatever order they complete.
-                        val index = i
-                        FirebaseDeleteData.getInstance().deleteOrderDetails(order.documentId) { res, error ->
-                            if (res != Constant.success && failureError == null) {
-                                failureError = error
-                            }
-                            remaining--
-                            if (remaining == 0) {
-                                if (failureError == null) {
-                                    callback(Constant.success, "")
-                                } else {
-                                    callback(Constant.failure, failureError!!)
-                                }
-                            }
-
-                        }
-                        i++
-                    }
-                } else {
-                    // An order with no row documents counts as success, so the order itself can
-                    // still be deleted.
-                    callback(Constant.success, "")
-                }
-
-
+                // The result is reported once every delete has finished. An order with no row
+                // documents counts as success, so the order itself can still be deleted.
+                FirebaseDeleteData.getInstance().deleteAllOrderDetails(response, callback)
             }
         }
     }
