@@ -195,6 +195,17 @@ class BrowseTest {
     }
 
     @Test
+    fun sectionProductsWaitWhileHappyHourIsOff() {
+        // The seed store's happy hour is off today: each product of its section waits to open
+        FirebaseGetData.getInstance().fetchStoreModel("store_grocery_1") { _, _ -> }
+        settle()
+        pml.specificCategoryProd = ArrayList(storeProducts().filter { it.ref_Category_Id == "cat_g_fruitveg" })
+        val a = open(HomeDetailActivity::class.java, Intent().putExtra(Constant.ishome, true).putExtra(Constant.classIdentifier, Constant.productCellId))
+        val shown = rows(a, R.id.homeCardDetail_recycler_homeDetail)
+        assertTrue(shown.toString(), "Bananas" in shown && "WAIT TO OPEN" in shown && "Add" !in shown)
+    }
+
+    @Test
     fun productListSortsAndCategoryFilter() {
         // The sort rules: New / Price Low To High / Price High To Low (discounted price when discounted), category filter
         pml.offerDetails = OffersHeaderModel(1, "Products", "", "", "", "", "All products", ArrayList(), ArrayList())

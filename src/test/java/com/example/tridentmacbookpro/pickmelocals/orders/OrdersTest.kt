@@ -75,6 +75,9 @@ class OrdersTest {
         firstRow(a).performClick()
         val detail = next(a)
         assertTrue(TestApp.texts(detail).containsAll(listOf("Cash", "Already Due", "Track", "Delivery fee", "£ 2.49", "£ 13.98")))
+        // never asked before: the system prompt asks for the location
+        detail.findViewById<View>(R.id.txt_track).performClick()
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(detail).lastRequestedPermission.requestedPermissions.single())
         shadowOf(detail.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         detail.findViewById<View>(R.id.txt_track).performClick()
         TestApp.idle()

@@ -67,7 +67,7 @@ class FrashChatActivity : AppCompatActivity() {
         // Throws NullPointerException if no user id is stored in preferences.
         hashMap["User_Id"] = fm_Id!!
         hashMap["Store_Name"] = instance.storeDetailModel.store_Name
-        hashMap["Postal_Code"] = "600004"
+        hashMap["Postal_Code"] = myPreference.postCode!!
         Freshchat.getInstance(applicationContext).setUserProperties(hashMap)
         val img_send = findViewById<ImageView>(R.id.img_send)
         img_send.setOnClickListener { Freshchat.showConversations(applicationContext) }

@@ -15,6 +15,8 @@ class TransactionPaymentUpdateCallback(
     private val callback: (String, String) -> Unit
 ) : (String, String) -> Unit {
     override fun invoke(res: String, err: String) {
+        // An unsaved transaction leaves the order as it is and reports the failure.
+        if (res != Constant.success) return callback(Constant.failure, err)
         val data = HashMap<String, Any>()
         data["Created_At"] = FieldValue.serverTimestamp()
         data["Updated_At"] = FieldValue.serverTimestamp()

@@ -180,6 +180,17 @@ class HomeCardDetailHomeAdapter : RecyclerView.Adapter<HomeCardDetailHomeAdapter
                                     (context as Activity).resources.getString(R.string.wait_to_open)
                             }
                         }
+                    } else {
+                        // Happy hour is off today: out of stock, else the offer waits to open, as
+                        // on the product screen.
+                        productsDealsBinding.addViewHomeCardDetail.setBackgroundColor(
+                            context!!.resources.getColor(
+                                R.color.out_of_stock_color
+                            )
+                        )
+                        productsDealsBinding.textView.setTextColor(context!!.resources.getColor(R.color.white))
+                        productsDealsBinding.textView.text = context!!.resources.getText(
+                            if (outOfStockItem != null) R.string.out_of_stock else R.string.wait_to_open)
                     }
                 } else {
                     if (outOfStockItem == null) {

@@ -135,11 +135,13 @@ class OrderDetailActivity : AppCompatActivity() {
 
         } else {
             Log.e("Location11","NOTG")
+            // Denied for good: the system asks no more, so the user is sent to the settings.
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) showDialog()
         }
     }
     /**
-     * The system prompt launches only when shouldShowRequestPermissionRationale is true. Any other
-     * denied state goes to the settings dialog.
+     * Without the permission the system prompt launches; a refusal for good then leads to the
+     * settings dialog.
      */
     private fun requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(
@@ -149,16 +151,10 @@ class OrderDetailActivity : AppCompatActivity() {
             == PackageManager.PERMISSION_GRANTED
         ) {
             startActivity(Intent(this, TrackingActivity::class.java).putExtra("obj", ordermodel))
-        } else if (shouldShowRequestPermissionRationale(
-                Manifest.permission.ACCESS_COARSE_LOCATION
-            )
-        ) {
+        } else {
             requestPermissionLauncher.launch(
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-        } else {
-            showDialog()
-
         }
     }
 

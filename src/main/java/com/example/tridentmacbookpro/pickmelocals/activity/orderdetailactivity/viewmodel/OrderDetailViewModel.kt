@@ -342,8 +342,8 @@ class OrderDetailViewModel : ViewModel() {
             }
             // Each path assigns this at most once, which is what allows the val.
             val optEncoded: String
-            // In this branch, delivered and managerRejected orders are not excluded, and a zero
-            // driver rating sets the flag to 1 even when otp_txt was left empty.
+            // As in setOrderModel, the rating check runs last and decides the final OTP flag: 0
+            // for delivered or managerRejected orders, a rated driver or no order_OTP, otherwise 1.
             if ((orderModels.ref_Delivery_Preferences == Constant.delivery_Preferences)) {
                 if (orderModels.flag == 1) {
                     isOtpVisible.visibility = 1
@@ -357,7 +357,9 @@ class OrderDetailViewModel : ViewModel() {
                 } else {
                     isOtpVisible.visibility = 0
                 }
-                if (orderModels.order_Rating_Driver.toFloat() > 0) {
+                if (orderModels.order_Rating_Driver.toFloat() > 0 || orderModels.order_OTP == ""
+                    || orderModels.ref_Order_Status_Id == MDOrderStatusId.delivered
+                    || orderModels.ref_Order_Status_Id == MDOrderStatusId.managerRejected) {
                     isOtpVisible.visibility = 0
                 } else {
                     isOtpVisible.visibility = 1

@@ -238,9 +238,9 @@ class POAddProduct : AppCompatActivity() {
                         } else {
                             // Items beyond the last full bundle are added at the unit price. With
                             // a bundle of 3 at 10.0, going from 6 to 7 gives 20.0 + 1 × unit
-                            // price. This depends on lastMarkedUpQuantity and lastMarkedUpPrice
-                            // having been set by an earlier step or by
-                            // findLastMarkedUpPriceQuantity.
+                            // price. lastMarkedUpQuantity and lastMarkedUpPrice are worked out
+                            // again from the quantity, since a step down may have left them above it.
+                            findLastMarkedUpPriceQuantity()
                             val diff = quantityTxtVw.text.toString().toInt() - lastMarkedUpQuantity
                             totalPrice = lastMarkedUpPrice + (diff * productDiscountPrice)
                         }

@@ -339,16 +339,22 @@ class CartViewModel : ViewModel() {
 
             val date1 =
                 SimpleDateFormat("HH:mm").parse(formattedTime(storeDetail.order_Start_Time))
-            if (currentTime.before(date1)) {
+            if (SimpleDateFormat("HH:mm").let { it.parse(it.format(currentTime)) }.before(date1)) {
                 val currentCal = Calendar.getInstance(Locale.getDefault())
                 currentCal.time = currentTime
-                currentCal.set(Calendar.MINUTE, addMinute)
+                currentCal.set(Calendar.HOUR_OF_DAY, addMinute)
+                currentCal.set(Calendar.MINUTE, 0)
+                currentCal.set(Calendar.SECOND, 0)
+                currentCal.set(Calendar.MILLISECOND, 0)
                 hash["Order_Delivery_Time"] = (currentCal.timeInMillis / 1000)
             } else {
                 val nextCal = Calendar.getInstance(Locale.getDefault())
                 nextCal.time = currentTime
                 nextCal.add(Calendar.DATE, 1)
-                nextCal.set(Calendar.MINUTE, addMinute)
+                nextCal.set(Calendar.HOUR_OF_DAY, addMinute)
+                nextCal.set(Calendar.MINUTE, 0)
+                nextCal.set(Calendar.SECOND, 0)
+                nextCal.set(Calendar.MILLISECOND, 0)
                 hash["Order_Delivery_Time"] = (nextCal.timeInMillis / 1000)
                 Log.e("DateDays", (nextCal.timeInMillis).toString())
             }
@@ -520,18 +526,7 @@ class CartViewModel : ViewModel() {
                 callback(result, err)
                 return@createNewOrder
             }
-            val orderDetailsTemp = finalOrderDetailsArray
-            var i = 0
-            for (item in orderDetailsTemp) {
-                val index = i
-                createNewOrderDetails(item) { response, error ->
-                    // Report back once the last order detail has been posted
-                    if (index == orderDetailsTemp.size - 1) {
-                        callback(response, error)
-                    }
-                }
-                i++
-            }
+            addOrderDetails(finalOrderDetailsArray, callback)
         }
     }
 
@@ -539,14 +534,18 @@ class CartViewModel : ViewModel() {
         orderDetailsAry: ArrayList<OrderDetails>,
         callback: (isSuccess: String, response: String) -> Unit
     ) {
+        // Reports once, after every order detail is posted, with the first failure if any.
+        if (orderDetailsAry.isEmpty()) return callback(Constant.success, "")
+        var remaining = orderDetailsAry.size
+        var firstError: String? = null
         var i = 0
         for (item in orderDetailsAry) {
             System.out.println("the element at $i is $item")
-            val index = i
             createNewOrderDetails(item) { response, error ->
-                // Report back once the last order detail has been posted
-                if (index == orderDetailsAry.size - 1) {
-                    callback(response, error)
+                if (response != Constant.success && firstError == null) firstError = error
+                if (--remaining == 0) {
+                    val failure = firstError
+                    if (failure == null) callback(Constant.success, "") else callback(Constant.failure, failure)
                 }
             }
             i++
@@ -575,7 +574,6 @@ class CartViewModel : ViewModel() {
             val storedata =
                 pickMeLocals!!.storeResponseModel.storedata.firstOrNull { it.storeId == listOrder[0].ref_Order_Store_Id }
             if (storedata != null) {
-                delvryfee = storedata.delivery_Fee!!
                 bagfee = storedata.bag_Fee!!
             }
         }
@@ -586,14 +584,13 @@ class CartViewModel : ViewModel() {
 
         val storeDetail = pickMeLocals!!.storeDetailModel
         if (storeDetail.store_Availability_Status) {
-            c.add(Calendar.HOUR_OF_DAY, pickMeLocals!!.orderSlotTime)
             hash["Order_Delivery_Time"] = (c.timeInMillis / 1000)
         } else {
             val currentTime: Date = Date()
             val addMinute = (storeDetail.order_Start_Time + storeDetail.ref_Slot_Time)
             val date1 =
                 SimpleDateFormat("HH:mm").parse(formattedTime(storeDetail.order_Start_Time))
-            if (currentTime.before(date1)) {
+            if (SimpleDateFormat("HH:mm").let { it.parse(it.format(currentTime)) }.before(date1)) {
                 val currentCal = Calendar.getInstance(Locale.getDefault())
                 currentCal.time = currentTime
                 currentCal.set(Calendar.HOUR_OF_DAY, addMinute)

@@ -14,7 +14,7 @@ class CartStatusCallback(private val activity: AddProductDetailActivity) : Funct
         } else {
             // Any other status skips the database delete and goes straight to the local delete and
             // finish.
-            ProgressDialog.setDialog(activity)
+            ProgressDialog.closeDialog()
             activity.deleteCart()
             activity.finish()
         }
