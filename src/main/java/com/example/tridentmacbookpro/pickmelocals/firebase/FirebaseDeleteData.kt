@@ -2,6 +2,7 @@ package com.example.tridentmacbookpro.pickmelocals.firebase
 
 import com.example.tridentmacbookpro.pickmelocals.activity.orderdetailactivity.model.OrderDetailModel
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
+import com.example.tridentmacbookpro.pickmelocals.utils.reportAfterAll
 import com.google.firebase.firestore.FirebaseFirestore
 
 /**
@@ -49,21 +50,8 @@ class FirebaseDeleteData private constructor(){
      * delete has finished: Constant.success, or Constant.failure with the first failure's message.
      * An empty list has nothing to delete and reports success at once.
      */
-    fun deleteAllOrderDetails(orderDetails: List<OrderDetailModel>, callback: (response: String, error: String) -> Unit) {
-        if (orderDetails.isEmpty()) return callback(Constant.success, "")
-        var remaining = orderDetails.size
-        var firstError: String? = null
-        orderDetails.forEach { orderDetail ->
-            deleteOrderDetails(orderDetail.documentId) { response, error ->
-                if (response != Constant.success && firstError == null) firstError = error
-                remaining--
-                if (remaining == 0) {
-                    val failure = firstError
-                    if (failure == null) callback(Constant.success, "") else callback(Constant.failure, failure)
-                }
-            }
-        }
-    }
+    fun deleteAllOrderDetails(orderDetails: List<OrderDetailModel>, callback: (response: String, error: String) -> Unit) =
+        reportAfterAll(orderDetails, callback) { orderDetail, done -> deleteOrderDetails(orderDetail.documentId, done) }
 
     // delete order
 

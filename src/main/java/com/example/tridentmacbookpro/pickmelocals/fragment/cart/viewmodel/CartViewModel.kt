@@ -24,6 +24,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.IdHelper
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.example.tridentmacbookpro.pickmelocals.utils.ParseDouble
 import com.example.tridentmacbookpro.pickmelocals.utils.PromotionTypeId
+import com.example.tridentmacbookpro.pickmelocals.utils.reportAfterAll
 import com.google.firebase.firestore.FieldValue
 
 import java.text.SimpleDateFormat
@@ -535,19 +536,10 @@ class CartViewModel : ViewModel() {
         callback: (isSuccess: String, response: String) -> Unit
     ) {
         // Reports once, after every order detail is posted, with the first failure if any.
-        if (orderDetailsAry.isEmpty()) return callback(Constant.success, "")
-        var remaining = orderDetailsAry.size
-        var firstError: String? = null
         var i = 0
-        for (item in orderDetailsAry) {
+        reportAfterAll(orderDetailsAry, callback) { item, done ->
             System.out.println("the element at $i is $item")
-            createNewOrderDetails(item) { response, error ->
-                if (response != Constant.success && firstError == null) firstError = error
-                if (--remaining == 0) {
-                    val failure = firstError
-                    if (failure == null) callback(Constant.success, "") else callback(Constant.failure, failure)
-                }
-            }
+            createNewOrderDetails(item, done)
             i++
         }
     }
