@@ -7,6 +7,7 @@ import com.example.tridentmacbookpro.pickmelocals.activity.PickMeLocals
 import com.example.tridentmacbookpro.pickmelocals.firebase.FirebaseGetData
 import backend.StubBackend
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -21,6 +22,7 @@ object TestApp {
 
     fun freshBackend() {
         FirebaseFirestore.resetToSeed()
+        FirebaseDatabase.getInstance().reference.setValue(null)
         StubBackend.reset()
     }
 

@@ -94,4 +94,24 @@ class HelpAndChatTest {
         assertEquals(ImageViewActivity::class.java.name, viewer.component!!.className)
         assertTrue(viewer.getStringExtra("url")!!.startsWith("file:"))
     }
+
+    @Test
+    fun aClosedChatNoLongerFollowsTheMessages() {
+        val intent = Intent(app, ChatActivity::class.java).putExtra("flag", ChatTypeMetaDataId.adminChat)
+        fun send(chat: ChatActivity, text: String) {
+            chat.findViewById<EditText>(R.id.edt_send_txt).setText(text)
+            chat.findViewById<View>(R.id.img_send).performClick()
+            TestApp.idle()
+        }
+        val closed = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        send(closed.get(), "Where is my order?")
+        val closedList = closed.get().findViewById<RecyclerView>(R.id.recyclerview_chat)
+        closed.pause().stop().destroy()
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        TestApp.idle()
+        send(chat, "Any news?")
+        assertEquals(2, chat.findViewById<RecyclerView>(R.id.recyclerview_chat).adapter!!.itemCount)
+        assertEquals(1, closedList.adapter!!.itemCount)
+    }
 }

@@ -23,6 +23,7 @@ import com.example.tridentmacbookpro.pickmelocals.utils.ChatTypeMetaDataId
 import com.example.tridentmacbookpro.pickmelocals.utils.Constant
 import com.example.tridentmacbookpro.pickmelocals.utils.MyPreferences
 import com.example.tridentmacbookpro.pickmelocals.utils.ProgressDialog
+import com.google.firebase.firestore.ListenerRegistration
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -45,6 +46,12 @@ class ChatViewModel : ViewModel() {
     val imgclick = MutableLiveData<String>()
     val title = ObservableField<String>("")
     var pickMeLocals: PickMeLocals? = PickMeLocals.getInstance()
+    /** The message listener of getMessages; a new one replaces it, and it stops when the screen is gone. */
+    private var messagesRegistration: ListenerRegistration? = null
+
+    override fun onCleared() {
+        messagesRegistration?.remove()
+    }
 
     fun setContext(context: Context) {
         acontext = context
@@ -97,7 +104,8 @@ class ChatViewModel : ViewModel() {
     }
 
         fun getMessages(mesageMasterID: String, context: Context, userID: String) {
-            FirebaseGetData.getInstance().fetchmessage(
+            messagesRegistration?.remove()
+            messagesRegistration = FirebaseGetData.getInstance().fetchmessage(
                mesageMasterID
             ) { chatlist, error ->
                 setadapter(chatlist, context, userID)
